@@ -1,0 +1,39 @@
+package app.image.loader;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import f.d.b.b.e.o.a;
+
+/**
+ * Image metadata filled in by separate fetcher threads.
+ *
+ * The callback is posted to the main thread once both the image size and the
+ * file size are known.
+ */
+public class ImageInfo {
+    public a size = null;
+    /**
+     * -1 means not fetched yet. FileSizeFetcher writes -2 on failure so delivery is never blocked.
+     */
+    public long fileSize = -1L;
+    public int orientation = 0;
+    public String displayName = "";
+
+    public static void deliverIfReady(ImageInfo info, ImageInfoCallback callback) {
+        // All four fetchers call this. Any call after both fields are set posts again, so the
+        // callback can run more than once per ImageInfo.
+        if (info.size != null && info.fileSize != -1L) {
+            Handler mainHandler = new Handler(Looper.getMainLooper());
+            CallbackRunner callbackRunner = new CallbackRunner(info, callback);
+            mainHandler.post(callbackRunner);
+        }
+    }
+
+    public ImageInfo() {
+    }
+
+    public static interface ImageInfoCallback {
+        public void onImageInfo(a size, long fileSize, int orientation, String displayName);
+    }
+}

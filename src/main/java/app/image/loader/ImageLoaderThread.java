@@ -1,0 +1,104 @@
+package app.image.loader;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+
+import app.cache.BitmapCache;
+import app.experiment.fetch.ExperimentFetcher;
+import app.image.job.ResizeCallback;
+import app.image.source.ImageSource;
+import app.image.source.ResizeOptions;
+import app.settings.SettingKey;
+import f.d.b.b.e.r.g_2;
+
+/**
+ * Loads the {@link Bitmap} of an {@link ImageSource}, using the in-memory cache when
+ * enabled, and passes the result or an error to the callback.
+ */
+public final class ImageLoaderThread extends Thread {
+    public final ImageSource task;
+    public final Context context;
+    public final ResizeOptions options;
+    public final LoadCallback callback;
+
+    public ImageLoaderThread(ImageSource task, Context context,
+                             ResizeOptions resizeOptions, LoadCallback callback) {
+        this.task = task;
+        this.context = context;
+        this.options = resizeOptions;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+
+        SettingKey preLoadImage = SettingKey.PRE_LOAD_IMAGE;
+
+        try {
+            Bitmap bitmap = null;
+            boolean fromInMemoryCache = false;
+
+            // The lookup uses the size stored in task.info, but the write below uses the decoded
+            // bitmap's size. A later hit needs the two to match.
+            if (ExperimentFetcher.isExperimentEnabled(preLoadImage)) {
+                fromInMemoryCache = true;
+                bitmap = BitmapCache.bitmapCache.get(
+                        BitmapCache.cacheKey(task.uri, task.info.width, task.info.height));
+            }
+
+            // Fallback order is cache, then g_2.x, then MediaStore. Each failure is logged as an
+            // event before the next try.
+            if (bitmap == null) {
+                if (fromInMemoryCache) {
+                    g_2.b0("loading_from_cache_failed", null, null, null);
+                }
+                bitmap = g_2.x(context, task, options);
+
+                // fall back to MediaStore
+                if (bitmap == null) {
+                    g_2.b0("loading_from_resource_failed", null, null, null);
+                    bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(),
+                            task.uri);
+                    if (bitmap == null) {
+                        g_2.b0("loading_completely_failed", null, null, null);
+                    } else {
+                        g_2.b0("loading_from_media_store_success", null, null, null);
+                    }
+                } else {
+                    g_2.b0("loading_from_resource_success", null, null, null);
+                }
+            } else {
+                if (fromInMemoryCache) {
+                    g_2.b0("loading_from_cache_success", null, null, null);
+                }
+            }
+
+            // With a null callback, as from ResizeResultCallback, nobody is notified. The bitmap
+            // is kept only if it goes into the cache.
+            if (bitmap != null) {
+                if (ExperimentFetcher.isExperimentEnabled(preLoadImage)) {
+                    int width = bitmap.getWidth();
+                    int height = bitmap.getHeight();
+                    BitmapCache.bitmapCache.put(BitmapCache.cacheKey(task.uri, width, height), bitmap);
+                }
+                // A non-null callback must be a ResizeCallback, since it is cast without a check.
+                if (callback != null) {
+                    ((ResizeCallback) callback).resizeAndSave(bitmap);
+                }
+            } else {
+                if (callback != null) {
+                    ((ResizeCallback) callback).onError("Couldn't open image");
+                }
+            }
+        } catch (Throwable error) {
+            // Any throwable, including running out of memory while decoding, gets the same message
+            // as a null bitmap.
+            if (callback != null) {
+                ((ResizeCallback) callback).onError("Couldn't open image");
+            }
+
+            f.c.d.d.f_2.I(error);
+        }
+    }
+}

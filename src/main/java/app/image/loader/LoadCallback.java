@@ -1,0 +1,7 @@
+package app.image.loader;
+
+/**
+ * A callback for image loading.
+ */
+public interface LoadCallback {
+}

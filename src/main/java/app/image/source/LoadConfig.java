@@ -1,0 +1,22 @@
+package app.image.source;
+
+import app.image.resize.ResizeFilter;
+
+/**
+ * Immutable load settings; all three fields are fixed at construction.
+ */
+public class LoadConfig {
+    public enum LoadMode {SIMPLE, ADVANCED}
+
+    ;
+
+    public final LoadMode loadMode;
+    public final int maxSize;
+    public final ResizeFilter filter;
+
+    public LoadConfig(LoadMode loadMode, int maxSize, ResizeFilter filter) {
+        this.loadMode = loadMode;
+        this.maxSize = maxSize;
+        this.filter = filter;
+    }
+}

@@ -1,0 +1,8 @@
+package app.nav;
+
+/**
+ * An item of the stack.
+ */
+public interface StackEntry {
+
+}

@@ -1,0 +1,26 @@
+package app.ui.result;
+
+import java.util.ArrayList;
+
+/**
+ * Runnable for updating result views after resize has been completed.
+ */
+public class ResultUpdater implements Runnable {
+
+  public final ResultListener resultListener;
+  public final ArrayList images;
+
+  public ResultUpdater(ResultListener resultListener, ArrayList images) {
+    this.resultListener = resultListener;
+    this.images = images;
+  }
+
+  @Override
+  public void run() {
+    // The finished list is set before resizing is cleared and the view redrawn, so updateView
+    // shows the results.
+    resultListener.resultPanel.selectedImages = images;
+    resultListener.resultPanel.resizing = false;
+    resultListener.resultPanel.updateView(resultListener.activity);
+  }
+}
