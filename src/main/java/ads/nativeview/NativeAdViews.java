@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
+import app.crash.report.logging.ErrorLogger;
 import f.d.b.b.a.r;
 import f.d.b.b.h.a.d5;
 
@@ -102,7 +103,7 @@ public class NativeAdViews {
     try {
       headline = ((d5) nativeAd).a.e();
     } catch (RemoteException e) {
-      f.d.b.b.e.r.g_2.f3("", e);
+      ErrorLogger.log("", e);
       headline = null;
     }
     headlineView.setText(headline);
@@ -129,7 +130,7 @@ public class NativeAdViews {
     try {
       body = ((d5) nativeAd).a.g();
     } catch (RemoteException e) {
-      f.d.b.b.e.r.g_2.f3("", e);
+      ErrorLogger.log("", e);
       body = null;
     }
     bodyView.setText(body);
@@ -142,7 +143,7 @@ public class NativeAdViews {
     try {
       callToAction = ((d5) nativeAd).a.h();
     } catch (RemoteException e) {
-      f.d.b.b.e.r.g_2.f3("", e);
+      ErrorLogger.log("", e);
     }
     callToActionView.setText(callToAction);
 

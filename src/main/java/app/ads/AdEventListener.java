@@ -1,9 +1,9 @@
 package app.ads;
 
-import ads.nativeview.d_2;
+import ads.nativeview.NativeAdConfig;
 
 /**
- * Has no body of its own; it only supplies the d_2.d_3 type.
+ * Has no body of its own; it only supplies the NativeAdConfig.AdEvents type.
  */
-public final class AdEventListener implements d_2.d_3 {
+public final class AdEventListener implements NativeAdConfig.AdEvents {
 }

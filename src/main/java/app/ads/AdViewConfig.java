@@ -2,14 +2,16 @@ package app.ads;
 
 import com.reduceimages.R;
 
+import ads.nativeview.NativeViewIds;
+
 public class AdViewConfig {
 
-	public static final d.a.a.a.a adViewConfig;
+	public static final NativeViewIds adViewConfig;
 
 	// View ids of the native ad layout.
 	static {
 		// Holder view and layout go to the constructor; the other ids are assigned field by field.
-		d.a.a.a.a viewIds = new d.a.a.a.a(R.id.nativeAdHolder, R.layout.ad_unified);
+		NativeViewIds viewIds = new NativeViewIds(R.id.nativeAdHolder, R.layout.ad_unified);
 		viewIds.g = R.id.appinstall_headline;
 		viewIds.h = R.id.appinstall_body;
 		viewIds.i = R.id.appinstall_price;

@@ -2,7 +2,7 @@ package app.main;
 
 import com.reduceimages.MainActivity;
 
-import f.c.d.d.f_2;
+import app.crash.report.logging.ErrorLogger;
 
 /**
  * Waits briefly, then posts the splash animation to the UI thread, since it touches views.
@@ -20,7 +20,7 @@ public class StartupTask extends Thread {
       Thread.sleep(100);
     } catch (InterruptedException e) {
       e.getMessage();
-      f_2.I(e);
+      ErrorLogger.log(e);
     }
     // Runs even when the sleep is interrupted, so the splash animation always starts.
     activity.runOnUiThread(new Runnable() {

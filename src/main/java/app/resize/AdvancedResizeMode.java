@@ -18,6 +18,7 @@ import app.image.source.ImageResult;
 import app.image.source.ResizeOptions;
 import app.prefs.PrefsStore;
 import app.settings.SettingKey;
+import app.crash.report.logging.ErrorLogger;
 
 /**
  * Free-form resize. Settings hold both the percentages (width, height) and the pixel targets
@@ -171,7 +172,7 @@ public class AdvancedResizeMode implements ResizeMode {
       long newHeight = (long) ((settings.height / 100F) * newWidth);
 
       if (newHeight <= originalMemory) {
-        f.c.d.d.f_2.H("letting_resize_because_making_smaller");
+        ErrorLogger.log("letting_resize_because_making_smaller");
         return 0L;
       }
 
@@ -180,7 +181,7 @@ public class AdvancedResizeMode implements ResizeMode {
     } else {
       // we need to determine that the new width and height will make for a smaller or larger image size
       if (settings.width <= 100 && settings.height <= 100) {
-        f.c.d.d.f_2.H("letting_resize_because_making_smaller");
+        ErrorLogger.log("letting_resize_because_making_smaller");
         return 0L;
       }
 

@@ -7,6 +7,8 @@ import android.widget.Toast;
 
 import com.reduceimages.R;
 
+import app.common.base.core.media.util.MediaUtils;
+
 public class AspectRatioLockListener implements View.OnClickListener {
     public final AdvancedResizeMode resizeMode;
     public final Activity activity;
@@ -28,7 +30,7 @@ public class AspectRatioLockListener implements View.OnClickListener {
       }
 
       Toast.makeText(activity, activity.getString(resizeMode.ratioLocked ? R.string.aspect_ratio_locked : R.string.aspect_ratio_unlocked), Toast.LENGTH_SHORT).show();
-      f.d.b.b.e.r.g_2.b0("click_lock_aspect_ratio", resizeMode.ratioLocked ? "locked" : "unlocked", null, null);
+      MediaUtils.logEvent("click_lock_aspect_ratio", resizeMode.ratioLocked ? "locked" : "unlocked", null, null);
       // Redraws the icon, its description and the fields to match the new lock state.
       resizeMode.refreshForm(activity);
     }

@@ -8,6 +8,8 @@ import com.reduceimages.R;
 
 import app.prefs.PrefsStore;
 import h.a.a.a.a.j_2;
+import timber.log.Timber;
+import app.crash.report.logging.ErrorLogger;
 
 /**
  * Shows the lock-icon tooltip, then increments the counter that decides whether it is shown again.
@@ -38,7 +40,7 @@ public class LockTooltipRunnable implements Runnable {
         builder.c = toolTipText;
         builder.i = true;
         builder.b = new h.a.a.a.a.c_2(6);
-        n.a.a.d("closePolicy: " + builder.b);
+        Timber.d("closePolicy: " + builder.b);
         builder.h_4 = -1;
         builder.g = false;
         if (builder.d == null && builder.a == null) {
@@ -52,7 +54,7 @@ public class LockTooltipRunnable implements Runnable {
           // this will show the tooltip
           t.f(lockIcon, position, false);
         } catch (Exception e) {
-          f.c.d.d.f_2.I(e);
+          ErrorLogger.log(e);
         }
 
         PrefsStore.incrementCounter(activity, "tooltip_lock_ratio_icon");

@@ -3,6 +3,7 @@ package app.resize;
 import android.app.Activity;
 import android.view.View;
 
+import app.common.base.core.media.util.MediaUtils;
 import app.image.source.ResizeOptions;
 
 public class UnitToggleListener implements View.OnClickListener {
@@ -36,7 +37,7 @@ public class UnitToggleListener implements View.OnClickListener {
 
       // Keeps settings.mode in step with unit so that the next toggle compares correctly.
       resizeMode.settings.mode = resizeMode.unit;
-      f.d.b.b.e.r.g_2.b0("click_units", resizeMode.unit.name(), null, null);
+      MediaUtils.logEvent("click_units", resizeMode.unit.name(), null, null);
       resizeMode.refreshForm(activity);
     }
   }

@@ -6,13 +6,14 @@ import android.os.RemoteException;
 import androidx.fragment.app.Fragment;
 
 import f.b.a.d.f_2;
-import f.d.b.b.e.r.g_2;
+import app.crash.report.logging.ErrorLogger;
 import f.d.b.b.h.a.l42;
 import f.d.b.b.h.a.yh1;
 import f.d.d.t.d.v;
 import f.d.d.t.l.e_2;
 
 import java.util.LinkedHashMap;
+import java.util.Objects;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -107,14 +108,14 @@ public class Strings {
 
     public static void checkAndPut(yh1 checkedKey, String str, l42 checkedValue, String str2, LinkedHashMap map, yh1 key, l42 value) {
         // Both checks run before the map is changed.
-        g_2.o1(checkedKey, str);
-        g_2.o1(checkedValue, str2);
+        Objects.requireNonNull(checkedKey, str);
+        Objects.requireNonNull(checkedValue, str2);
         map.put(key, value);
     }
 
     public static void checkAndPutString(String checkedKey, String str, l42 checkedValue, String str2, LinkedHashMap map, String key, l42 value) {
-        g_2.o1(checkedKey, str);
-        g_2.o1(checkedValue, str2);
+        Objects.requireNonNull(checkedKey, str);
+        Objects.requireNonNull(checkedValue, str2);
         map.put(key, value);
     }
 
@@ -129,7 +130,7 @@ public class Strings {
     }
 
     public static RemoteException logRemoteException(String str, Throwable th) {
-        g_2.f3(str, th);
+        ErrorLogger.log(str, th);
         // The exception is returned, not thrown, so the caller has to throw it. It carries neither
         // the message nor the Throwable.
         return new RemoteException();

@@ -4,21 +4,20 @@ import android.util.Log;
 
 import com.google.firebase.FirebaseApp;
 
-import f.c.d.d.f_2;
-import f.d.b.b.l.b0;
-import f.d.b.b.l.d_2;
-import f.d.b.b.l.e0;
-import f.d.b.b.l.e_2;
-import f.d.b.b.l.f0;
-import f.d.b.b.l.i_2;
-import f.d.b.b.l.k_2;
-import f.d.b.b.l.t;
+import app.crash.report.logging.ErrorLogger;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Tasks;
+
+import app.settings.SettingKey;
 import f.d.d.v.g_2;
 import f.d.d.v.l_2;
 import f.d.d.v.p;
 import f.d.d.v.r.m_2;
 
-import java.util.concurrent.Executor;
+import java.util.Arrays;
 
 /**
  * Experiments are fetched and retrieved from firebase.
@@ -61,50 +60,45 @@ public class ExperimentFetcher {
         // when it computes its delay.
         fetchAttempts++;
         
-        i_2<Void> fetchTask = config.b();
-        d_2<Void> onComplete = new d_2<Void>() {
+        Task<Void> fetchTask = config.b();
+        OnCompleteListener<Void> onComplete = new OnCompleteListener<Void>() {
             
             /**
              * Activates the fetched values if the fetch succeeded, otherwise schedules a retry.
              */
             @Override
-            public void a(i_2<Void> task) {
-                if (task.h()) {
+            public void onComplete(Task<Void> task) {
+                if (task.isSuccessful()) {
                     config.a();
                     if (listener != null){
-                        f_2.H("FirebaseConfig success");
+                        ErrorLogger.log("FirebaseConfig success");
                     }
                 } else {
                     
                     // fetch did not succeed - retry
                     new FetchRetryThread(config).start();
                     if (listener != null){
-                        f_2.H("FirebaseConfig fetch failed. Task not successful.");
+                        ErrorLogger.log("FirebaseConfig fetch failed. Task not successful.");
                     }
                     Log.d("AcmeExperimentation", "FirebaseConfig failed");
                 }
             }
         };
         // register the completion listener on the main thread executor
-        e0 task = (e0) fetchTask;
-        Executor executor = k_2.a;
-        b0 listenerQueue = task.b;
-        f0.a(executor);
-        listenerQueue.b(new t<>(executor, onComplete));
-        task.m();
-        e_2 onFailure = new e_2() {
+        fetchTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, onComplete);
+        OnFailureListener onFailure = new OnFailureListener() {
             
             @Override
-            public void b(Exception ex) {
+            public void onFailure(Exception ex) {
                 // fetching failed - retry after a delay
                 new FetchRetryThread(config).start();
                 if (listener != null){
-                    f_2.H("FirebaseConfig fetch failed. Failure.");
-                    f_2.I(ex);
+                    ErrorLogger.log("FirebaseConfig fetch failed. Failure.");
+                    ErrorLogger.log(ex);
                 }
             }
         };
-        task.b(k_2.a, onFailure);
+        fetchTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, onFailure);
     }
 
     /**
@@ -118,11 +112,11 @@ public class ExperimentFetcher {
         // in developer mode, the include and exclude lists decide first
         if (developerMode) {
             // excluded list takes precedence
-            if (c.b.k.k_2.i_2.n(excludedItems, s)) {
+            if (Arrays.asList(excludedItems).contains(s)) {
                 // Checked before the included list, so a key listed in both is disabled.
                 return false;
             }
-            if (c.b.k.k_2.i_2.n(includedItems, s)) {
+            if (Arrays.asList(includedItems).contains(s)) {
                 return true;
             }
 
@@ -133,7 +127,7 @@ public class ExperimentFetcher {
         if (getConfig() != null) {
             // read the boolean value of the key: activated value first, then the default value
             g_2 config = getConfig();
-            String key = ((f.e.e.b_2) s).b;
+            String key = s.key;
             m_2 handler = config.h;
             String activatedValue = m_2.e(handler.c, key);
             if (activatedValue != null) {
@@ -172,8 +166,7 @@ public class ExperimentFetcher {
         g_2 config;
         try {
             FirebaseApp app = FirebaseApp.getInstance();
-            app.a();
-            config = app.d.a(p.class).b("firebase");
+            config = app.get(p.class).b("firebase");
             // The defaults, settings and first fetch are set up once per process. Later calls only
             // look up the config.
             if (!started) {
@@ -190,7 +183,7 @@ public class ExperimentFetcher {
                 settingsBuilder.a(minInterval);
                 l_2 settings = new l_2(settingsBuilder, null);
                 // apply the settings asynchronously
-                f.d.b.b.e.r.g_2.n(config.c, new f.d.d.v.e_2(config, settings));
+                Tasks.call(config.c, new f.d.d.v.e_2(config, settings));
                 
                 // A fetch starts here only if none has been tried. Later fetches are driven by the
                 // retry chain.
@@ -203,7 +196,7 @@ public class ExperimentFetcher {
             // Errors are reported only when a listener was given to setup. Otherwise they are
             // dropped.
             if (listener != null){
-                f_2.I(e);
+                ErrorLogger.log(e);
             }
             // Any failure yields null, so every caller must check for it.
             config = null;

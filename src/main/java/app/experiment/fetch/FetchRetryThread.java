@@ -1,6 +1,6 @@
 package app.experiment.fetch;
 
-import f.c.d.d.f_2;
+import app.crash.report.logging.ErrorLogger;
 import f.d.d.v.g_2;
 
 public final class FetchRetryThread extends Thread {
@@ -19,7 +19,7 @@ public final class FetchRetryThread extends Thread {
             ExperimentFetcher.fetchConfig(config);
         } catch (Exception e) {
             if (ExperimentFetcher.listener != null){
-                f_2.I(e);
+                ErrorLogger.log(e);
             }
         }
     }

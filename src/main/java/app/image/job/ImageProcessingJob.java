@@ -8,7 +8,6 @@ import app.image.loader.ImageInfo;
 import app.image.loader.ImageLoaderThread;
 import app.image.source.ImageSource;
 import app.image.source.ResizeOptions;
-import app.ui.result.ResultPanel;
 
 import com.google.firebase.perf.metrics.Trace;
 
@@ -84,10 +83,10 @@ public class ImageProcessingJob {
             if (loaded) {
                 ResultListener rl = JobQueue.resultListener;
                 if (rl != null) {
-                    // Assumes the registered listener is a ResultPanel; any other type throws
-                    // ClassCastException.
-                    ResultPanel panel = (ResultPanel) rl;
-                    panel.controller.onAllImagesLoaded(panel.activity);
+                    // Assumes the registered listener is app.ui.result.ResultListener; any other type
+                    // throws ClassCastException.
+                    app.ui.result.ResultListener panel = (app.ui.result.ResultListener) rl;
+                    panel.resultPanel.updateView(panel.activity);
                 }
             }
         }

@@ -8,7 +8,6 @@ import app.common.base.core.media.util.MediaUtils;
 import app.prefs.PrefsStore;
 import app.image.source.ImageSource;
 import app.ui.result.ResizeErrorTask;
-import app.image.ui.result.ResultController;
 import app.ui.result.ResultPanel;
 import app.ui.result.ResultUpdater;
 import app.ui.result.ReviewRequester;
@@ -50,8 +49,8 @@ public class JobQueue {
                         results.add(job.resultImage);
                     }
                 }
-                ResultPanel panel = (ResultPanel) rl;
-                ResultController controller = panel.controller;
+                app.ui.result.ResultListener panel = (app.ui.result.ResultListener) rl;
+                ResultPanel controller = panel.resultPanel;
                 Activity activity = panel.activity;
                 // Read before incrementing, so the review prompt is scheduled from the third
                 // completed batch on, 4 seconds later, unless the dialog flag is already set.
@@ -76,7 +75,7 @@ public class JobQueue {
             ResultListener rl = resultListener;
             if (rl != null) {
                 String failureMessage = getFailureMessage();
-                ResultPanel panel = (ResultPanel) rl;
+                app.ui.result.ResultListener panel = (app.ui.result.ResultListener) rl;
                 panel.activity.runOnUiThread(new ResizeErrorTask(panel, failureMessage));
             }
             MediaUtils.batchTrace = null;

@@ -97,11 +97,11 @@ public class ResizeCallback implements LoadCallback {
                 int height = bitmap.getHeight();
                 // With preloading on, the input may still be held by the cache, so it is recycled
                 // only when the cache entry is also removed.
-                if (!ExperimentFetcher.isEnabled(SettingKey.PRE_LOAD_IMAGE) || ExperimentFetcher.isEnabled(recycleKey)) {
+                if (!ExperimentFetcher.isExperimentEnabled(SettingKey.PRE_LOAD_IMAGE) || ExperimentFetcher.isExperimentEnabled(recycleKey)) {
                     bitmap.recycle();
                 }
-                if (ExperimentFetcher.isEnabled(recycleKey)) {
-                    BitmapCache.entries.remove(BitmapCache.keyFor(uri, width, height));
+                if (ExperimentFetcher.isExperimentEnabled(recycleKey)) {
+                    BitmapCache.bitmapCache.remove(BitmapCache.cacheKey(source.uri, width, height));
                 }
             }
         } catch (Throwable e) {

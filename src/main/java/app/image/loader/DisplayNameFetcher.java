@@ -5,6 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import app.crash.report.logging.ErrorLogger;
 
 /**
  * Stores the display name into {@link ImageInfo}.
@@ -38,13 +39,13 @@ public class DisplayNameFetcher extends Thread {
                         result.displayName = displayName;
                     }
                 } catch (Throwable error) {
-                    f.c.d.d.f_2.I(error);
+                    ErrorLogger.log(error);
                 } finally {
                     cursor.close();
                 }
             }
         } catch (Exception error) {
-            f.c.d.d.f_2.I(error);
+            ErrorLogger.log(error);
         }
 
         // The name is not a readiness condition. The callback may already have been posted before

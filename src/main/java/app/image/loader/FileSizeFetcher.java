@@ -4,6 +4,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
+import app.crash.report.logging.ErrorLogger;
 
 /**
  * Stores the file size into {@link ImageInfo}.
@@ -37,7 +38,7 @@ public class FileSizeFetcher extends Thread {
             // yet fetched, or a failure would block delivery.
             result.fileSize = -2;
 
-            f.c.d.d.f_2.I(error);
+            ErrorLogger.log(error);
         }
         ImageInfo.deliverIfReady(result, callback);
     }

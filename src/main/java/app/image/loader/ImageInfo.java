@@ -3,7 +3,7 @@ package app.image.loader;
 import android.os.Handler;
 import android.os.Looper;
 
-import f.d.b.b.e.o.a;
+import app.common.base.core.media.model.ImageSize;
 
 /**
  * Image metadata filled in by separate fetcher threads.
@@ -12,7 +12,7 @@ import f.d.b.b.e.o.a;
  * file size are known.
  */
 public class ImageInfo {
-    public a size = null;
+    public ImageSize size = null;
     /**
      * -1 means not fetched yet. FileSizeFetcher writes -2 on failure so delivery is never blocked.
      */
@@ -34,6 +34,6 @@ public class ImageInfo {
     }
 
     public static interface ImageInfoCallback {
-        public void onImageInfo(a size, long fileSize, int orientation, String displayName);
+        public void onImageInfo(ImageSize size, long fileSize, int orientation, String displayName);
     }
 }

@@ -10,7 +10,8 @@ import app.image.job.ResizeCallback;
 import app.image.source.ImageSource;
 import app.image.source.ResizeOptions;
 import app.settings.SettingKey;
-import f.d.b.b.e.r.g_2;
+import app.common.base.core.media.util.MediaUtils;
+import app.crash.report.logging.ErrorLogger;
 
 /**
  * Loads the {@link Bitmap} of an {@link ImageSource}, using the in-memory cache when
@@ -39,38 +40,38 @@ public final class ImageLoaderThread extends Thread {
             Bitmap bitmap = null;
             boolean fromInMemoryCache = false;
 
-            // The lookup uses the size stored in task.info, but the write below uses the decoded
+            // The lookup uses the size stored in task.result, but the write below uses the decoded
             // bitmap's size. A later hit needs the two to match.
             if (ExperimentFetcher.isExperimentEnabled(preLoadImage)) {
                 fromInMemoryCache = true;
                 bitmap = BitmapCache.bitmapCache.get(
-                        BitmapCache.cacheKey(task.uri, task.info.width, task.info.height));
+                        BitmapCache.cacheKey(task.uri, task.result.width, task.result.height));
             }
 
-            // Fallback order is cache, then g_2.x, then MediaStore. Each failure is logged as an
+            // Fallback order is cache, then MediaUtils.decodeBitmap, then MediaStore. Each failure is logged as an
             // event before the next try.
             if (bitmap == null) {
                 if (fromInMemoryCache) {
-                    g_2.b0("loading_from_cache_failed", null, null, null);
+                    MediaUtils.logEvent("loading_from_cache_failed", null, null, null);
                 }
-                bitmap = g_2.x(context, task, options);
+                bitmap = MediaUtils.decodeBitmap(context, task, options);
 
                 // fall back to MediaStore
                 if (bitmap == null) {
-                    g_2.b0("loading_from_resource_failed", null, null, null);
+                    MediaUtils.logEvent("loading_from_resource_failed", null, null, null);
                     bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(),
                             task.uri);
                     if (bitmap == null) {
-                        g_2.b0("loading_completely_failed", null, null, null);
+                        MediaUtils.logEvent("loading_completely_failed", null, null, null);
                     } else {
-                        g_2.b0("loading_from_media_store_success", null, null, null);
+                        MediaUtils.logEvent("loading_from_media_store_success", null, null, null);
                     }
                 } else {
-                    g_2.b0("loading_from_resource_success", null, null, null);
+                    MediaUtils.logEvent("loading_from_resource_success", null, null, null);
                 }
             } else {
                 if (fromInMemoryCache) {
-                    g_2.b0("loading_from_cache_success", null, null, null);
+                    MediaUtils.logEvent("loading_from_cache_success", null, null, null);
                 }
             }
 
@@ -98,7 +99,7 @@ public final class ImageLoaderThread extends Thread {
                 ((ResizeCallback) callback).onError("Couldn't open image");
             }
 
-            f.c.d.d.f_2.I(error);
+            ErrorLogger.log(error);
         }
     }
 }

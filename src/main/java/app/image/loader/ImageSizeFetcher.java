@@ -5,7 +5,8 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
-import f.d.b.b.e.o.a;
+import app.common.base.core.media.model.ImageSize;
+import app.crash.report.logging.ErrorLogger;
 
 /**
  * Stores the image size into {@link ImageInfo}.
@@ -35,12 +36,12 @@ public class ImageSizeFetcher extends Thread {
             // In bounds-only mode no bitmap is returned; only outWidth and outHeight are filled.
             BitmapFactory.decodeStream(resolver.openInputStream(uri), null, bmpFactoryOptions);
         } catch (Throwable error) {
-            f.c.d.d.f_2.I(error);
+            ErrorLogger.log(error);
         }
 
         // Set even when decoding failed, so size is never left null and delivery is not held up by
         // an unreadable image.
-        result.size = new a(bmpFactoryOptions.outWidth, bmpFactoryOptions.outHeight);
+        result.size = new ImageSize(bmpFactoryOptions.outWidth, bmpFactoryOptions.outHeight);
 
         ImageInfo.deliverIfReady(result, callback);
     }

@@ -8,6 +8,7 @@ import android.util.Log;
 import androidx.exifinterface.media.ExifInterface;
 
 import java.io.InputStream;
+import app.crash.report.logging.ErrorLogger;
 
 /**
  * Stores the orientation into {@link ImageInfo}.
@@ -56,7 +57,7 @@ public class OrientationFetcher extends Thread {
             // A read error counts as no rotation, and delivery still happens below.
             result.orientation = 0;
 
-            f.c.d.d.f_2.I(error);
+            ErrorLogger.log(error);
         }
         ImageInfo.deliverIfReady(result, callback);
     }

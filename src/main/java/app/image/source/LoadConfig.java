@@ -1,6 +1,6 @@
 package app.image.source;
 
-import app.image.resize.ResizeFilter;
+import app.resize.ResizeMode;
 
 /**
  * Immutable load settings; all three fields are fixed at construction.
@@ -12,9 +12,9 @@ public class LoadConfig {
 
     public final LoadMode loadMode;
     public final int maxSize;
-    public final ResizeFilter filter;
+    public final ResizeMode filter;
 
-    public LoadConfig(LoadMode loadMode, int maxSize, ResizeFilter filter) {
+    public LoadConfig(LoadMode loadMode, int maxSize, ResizeMode filter) {
         this.loadMode = loadMode;
         this.maxSize = maxSize;
         this.filter = filter;

@@ -13,7 +13,7 @@ import com.reduceimages.R;
 import ads.nativeview.NativeAdConfig;
 import app.ads.AdViewConfig;
 import app.ui.click.ButtonClickListener;
-import f.d.b.b.e.r.g_2;
+import app.common.base.core.media.util.MediaUtils;
 
 /**
  * Two listeners share one class and are told apart only by their tag, "illustration" for the icon
@@ -40,7 +40,7 @@ public class ImageSelectionFragment extends Fragment {
                 f.d.b.b.a.f_2.l,
                 AdViewConfig.adViewConfig);
 
-        g_2.l0(getActivity(), false);
+        MediaUtils.showBackArrow(getActivity(), false);
 
         Activity activity = getActivity();
         // getActivity() is null once the fragment is detached. The views are looked up in the

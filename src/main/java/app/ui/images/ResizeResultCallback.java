@@ -7,8 +7,8 @@ import com.google.firebase.perf.metrics.Trace;
 import app.image.loader.ImageInfo;
 import app.image.loader.ImageLoaderThread;
 import app.image.source.ImageSource;
-import f.d.b.b.e.o.a;
-import f.d.b.b.e.r.g_2;
+import app.common.base.core.media.model.ImageSize;
+import app.common.base.core.media.util.MediaUtils;
 
 /**
  * Invoked on the main thread via CallbackRunner. It loads only the first task, with no options and
@@ -22,19 +22,19 @@ public class ResizeResultCallback implements ImageInfo.ImageInfoCallback {
     }
 
     @Override
-    public void onImageInfo(a size, long fileSize, int orientation, String displayName) {
+    public void onImageInfo(ImageSize size, long fileSize, int orientation, String displayName) {
         Context context = fragment.getContext();
         ImageSource task = fragment.tasks.get(0);
         new ImageLoaderThread(task, context, null, null).start();
         fragment.startResizing();
 
         // stop the pending performance trace, if any
-        Trace trace = g_2.i;
+        Trace trace = MediaUtils.detailsTrace;
         if (trace != null) {
             trace.stop();
             // Clearing the field keeps a later delivery from stopping the same trace a second
             // time.
-            g_2.i = null;
+            MediaUtils.detailsTrace = null;
         }
     }
 }

@@ -9,13 +9,13 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.reduceimages.R;
 
 import app.image.source.ImageSource;
 import app.ui.resize.ResizeUi;
-import f.d.b.b.e.r.g_2;
+import app.common.base.core.media.util.MediaUtils;
 
 import java.util.ArrayList;
 
@@ -59,8 +59,8 @@ public class ResizingFragment extends Fragment {
      * image.
      */
     public final void startResizing() {
-        g_2.c0(getActivity(), tasks);
-        ResizeUi.setupTabs( (h_2) getActivity() );
-        g_2.l0(getActivity(), true);
+        MediaUtils.showPreview(getActivity(), tasks);
+        ResizeUi.setupTabs( (AppCompatActivity) getActivity() );
+        MediaUtils.showBackArrow(getActivity(), true);
     }
 }

@@ -5,9 +5,11 @@ import android.content.pm.PackageManager;
 import app.nav.StackEntry;
 import app.nav.StackListener;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import f.d.b.b.e.r.g_2;
+import app.common.base.core.media.util.MediaUtils;
 
 /**
  * StackEntry that is placed on the activity stack when permission is requested.
@@ -18,12 +20,12 @@ public final class PermissionCallback implements StackEntry {
    * Returns true only if the check already reports PERMISSION_GRANTED; otherwise it starts a
    * request and returns false.
    */
-  public static boolean requestPermissionIfNotGranted(h_2 activity) {
+  public static boolean requestPermissionIfNotGranted(AppCompatActivity activity) {
     // Request the write storage permission if it has not been granted yet.
-    if (c.g.e.a.a(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         != PackageManager.PERMISSION_GRANTED) {
-      g_2.b0("permissions_storage_requested", null, null, null);
-      c.g.d.a.k(activity, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
+      MediaUtils.logEvent("permissions_storage_requested", null, null, null);
+      ActivityCompat.requestPermissions(activity, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
           3456);
       // Push a stack entry for the pending permission request.
       if (activity instanceof StackListener) {
@@ -35,9 +37,9 @@ public final class PermissionCallback implements StackEntry {
     return true;
   }
 
-  public final h_2 activity;
+  public final AppCompatActivity activity;
 
-  public PermissionCallback(h_2 activity) {
+  public PermissionCallback(AppCompatActivity activity) {
     this.activity = activity;
   }
 }

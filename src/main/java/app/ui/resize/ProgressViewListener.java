@@ -3,14 +3,16 @@ package app.ui.resize;
 import android.app.Activity;
 import android.view.View;
 
+import com.facebook.imagepipeline.listener.BaseRequestListener;
+import com.facebook.imagepipeline.request.ImageRequest;
 import com.google.firebase.perf.metrics.Trace;
 
-import f.d.b.b.e.r.g_2;
+import app.common.base.core.media.util.MediaUtils;
 
 /**
  * Ensures the progress views is always set to be visible or hidden.
  */
-public final class ProgressViewListener extends f.c.i.k.a {
+public final class ProgressViewListener extends BaseRequestListener {
   public final Activity activity;
 
   public ProgressViewListener(Activity activity) {
@@ -20,24 +22,24 @@ public final class ProgressViewListener extends f.c.i.k.a {
 
   // Hides the spinner and drops the pending trace.
   @Override
-  public void b(f.c.i.p.a id, String cacheKey, Throwable throwable, boolean isRepeated) {
-    g_2.a(activity, View.GONE);
-    // With the trace cleared, a later g call finds null and stops nothing.
-    g_2.h = null;
+  public void onRequestFailure(ImageRequest id, String cacheKey, Throwable throwable, boolean isRepeated) {
+    MediaUtils.setSpinnerVisibility(activity, View.GONE);
+    // With the trace cleared, a later onRequestSuccess finds null and stops nothing.
+    MediaUtils.previewTrace = null;
   }
 
   // Shows the spinner.
   @Override
-  public void c(f.c.i.p.a id, Object result, String cacheKey, boolean isRepeated) {
-    g_2.a(activity, View.VISIBLE);
+  public void onRequestStart(ImageRequest id, Object result, String cacheKey, boolean isRepeated) {
+    MediaUtils.setSpinnerVisibility(activity, View.VISIBLE);
   }
 
   // Hides the spinner and stops the pending trace.
   @Override
-  public void g(f.c.i.p.a id, String cacheKey, boolean isRepeated) {
-    g_2.a(activity, View.GONE);
-    Trace trace = g_2.h;
-    // May already be null after b, or if no trace was set.
+  public void onRequestSuccess(ImageRequest id, String cacheKey, boolean isRepeated) {
+    MediaUtils.setSpinnerVisibility(activity, View.GONE);
+    Trace trace = MediaUtils.previewTrace;
+    // May already be null after onRequestFailure, or if no trace was set.
     if (trace != null) {
       trace.stop();
     }

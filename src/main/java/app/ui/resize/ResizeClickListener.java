@@ -3,15 +3,15 @@ package app.ui.resize;
 import android.os.Build;
 import android.view.View;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Listens for clicks on the resize button.
  */
 public final class ResizeClickListener implements View.OnClickListener {
-  public final h_2 activity;
+  public final AppCompatActivity activity;
 
-  public ResizeClickListener(h_2 activity) {
+  public ResizeClickListener(AppCompatActivity activity) {
     this.activity = activity;
   }
 

@@ -19,11 +19,13 @@ import app.resize.SimpleResizeMode;
 import app.ui.images.ErrorNotifier;
 import app.ui.images.ResultFragment;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import app.common.perf.trace.TraceStarter;
 
 import com.reduceimages.R;
 
-import f.d.b.b.e.r.g_2;
+import app.common.base.core.media.util.MediaUtils;
 
 import java.util.ArrayList;
 
@@ -49,21 +51,21 @@ public class ResizeUi {
   /**
    * Each failed check shows an error and returns before any job is queued.
    */
-  public static void resizeImages(h_2 activity) {
-    g_2.b0("click_resize", getActiveTab().getName(), null, null);
+  public static void resizeImages(AppCompatActivity activity) {
+    MediaUtils.logEvent("click_resize", getActiveTab().getName(), null, null);
     // getActiveTab returns null when no tab matches selectedTab, so setupTabs must have filled
     // tabs first.
     ImageResult result = getActiveTab().validate(activity);
     if (!result.success) {
       ErrorNotifier.showError(activity, ErrorNotifier.ErrorType.INVALID_OPTIONS, result.path);
-      g_2.b0("error_invalid_options", getActiveTab().getName(), null, null);
+      MediaUtils.logEvent("error_invalid_options", getActiveTab().getName(), null, null);
       return;
     } else if (!getActiveTab().isResizeAllowed(activity)) {
       String message = activity.getString(R.string.memory_warning_error,
           (int) Math.ceil(getActiveTab().getSizeChangePercent()));
       ErrorNotifier.showError(activity, ErrorNotifier.ErrorType.MEMORY_WARNING, message);
 
-      g_2.b0("error_unreasonable_options", getActiveTab().getName(),
+      MediaUtils.logEvent("error_unreasonable_options", getActiveTab().getName(),
           String.valueOf(Math.ceil(getActiveTab().getSizeChangePercent())), null);
       return;
     }
@@ -97,26 +99,26 @@ public class ResizeUi {
   /**
    * Do the actual resize and progress to the result view.
    */
-  public static void startResize(h_2 activity) {
+  public static void startResize(AppCompatActivity activity) {
     // The settings are read once and shared by every job queued below.
     ResizeOptions options = getActiveTab().getSettings();
-    g_2.b0("resize_started", getActiveTab().getName(), null, null);
+    MediaUtils.logEvent("resize_started", getActiveTab().getName(), null, null);
     ArrayList<ImageSource> selectedImages = ResizeUi.selectedImages;
     JobQueue.firstReport = false;
-    g_2.g = f.d.d.t.c_2.b("ImageProcessor.resize");
+    MediaUtils.batchTrace = TraceStarter.start("ImageProcessor.resize");
 
     // An empty selection is only reported; the queue is still cleared and the result view still
     // opens.
     if (selectedImages.isEmpty()) {
-      g_2.b0("error_resize_started_without_images", null, null, null);
+      MediaUtils.logEvent("error_resize_started_without_images", null, null, null);
     }
-    g_2.b0("resizing_with_mode", options.mode.name(), null, null);
-    if (options.mode.equals(ResizeOptions.Mode.PERCENTAGE)) {
+    MediaUtils.logEvent("resizing_with_mode", options.mode.name(), null, null);
+    if (options.mode.equals(ResizeOptions.ResizeMode.PERCENTAGE)) {
       // Integer average, for example width 50 and height 75 give 62.
-      g_2.b0("resizing_with_size_percent", String.valueOf((options.width + options.height) / 2), null, null);
+      MediaUtils.logEvent("resizing_with_size_percent", String.valueOf((options.width + options.height) / 2), null, null);
     }
 
-    g_2.b0("resizing_with_quality", String.valueOf(options.quality), null, null);
+    MediaUtils.logEvent("resizing_with_quality", String.valueOf(options.quality), null, null);
 
     // Clearing and refilling happen under one lock, so code synchronized on jobs never sees a
     // partial list.
@@ -129,14 +131,14 @@ public class ResizeUi {
       }
     }
     // The result view opens only after the new jobs are queued.
-    g_2.g(activity, new ResultFragment(), StackMode.ADD_TO_STACK, 0);
+    MediaUtils.showFragment(activity, new ResultFragment(), StackMode.ADD_TO_STACK, 0);
   }
 
   /**
    * Runs on every tab change. Tabs are created once and only restyled later. selectedImages must
    * be non-null.
    */
-  public static void setupTabs(h_2 activity) {
+  public static void setupTabs(AppCompatActivity activity) {
     // Lazily add the first tab.
     if (tabs.isEmpty()) {
       tabs.add(new LoadConfig(LoadMode.SIMPLE, R.id.simple_tab,
@@ -162,12 +164,12 @@ public class ResizeUi {
       if (buttonConfig.loadMode == selectedTab) {
         ((Button) activity.findViewById(buttonConfig.maxSize)).setSelected(true);
         ((Button) activity.findViewById(buttonConfig.maxSize))
-            .setTextColor(c.g.e.a.c(activity, R.color.colorAccent));
+            .setTextColor(ContextCompat.getColor(activity, R.color.colorAccent));
         buttonConfig.filter.show(activity);
       } else {
         ((Button) activity.findViewById(buttonConfig.maxSize)).setSelected(false);
         ((Button) activity.findViewById(buttonConfig.maxSize))
-            .setTextColor(c.g.e.a.c(activity, R.color.primaryText));
+            .setTextColor(ContextCompat.getColor(activity, R.color.primaryText));
         buttonConfig.filter.hide(activity);
       }
 

@@ -4,18 +4,18 @@ import android.view.View;
 
 import app.image.source.LoadConfig;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f.d.b.b.e.r.g_2;
+import app.common.base.core.media.util.MediaUtils;
 
 /**
  * Changes the active tab in the resize-view to the one corresponding to the given LoadConfig.
  */
 public final class TabClickListener implements View.OnClickListener {
   public final LoadConfig tab;
-  public final h_2 activity;
+  public final AppCompatActivity activity;
 
-  public TabClickListener(LoadConfig tab, h_2 activity) {
+  public TabClickListener(LoadConfig tab, AppCompatActivity activity) {
     this.tab = tab;
     this.activity = activity;
   }
@@ -25,6 +25,6 @@ public final class TabClickListener implements View.OnClickListener {
     // Must be set first, because setupTabs reads selectedTab to restyle the buttons.
     ResizeUi.selectedTab = tab.loadMode;
     ResizeUi.setupTabs(activity);
-    g_2.b0("switched_tab", ResizeUi.selectedTab.name(), null, null);
+    MediaUtils.logEvent("switched_tab", ResizeUi.selectedTab.name(), null, null);
   }
 }

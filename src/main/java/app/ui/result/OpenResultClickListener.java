@@ -7,8 +7,8 @@ import android.widget.Toast;
 
 import com.reduceimages.R;
 
-import f.c.d.d.f_2;
-import f.d.b.b.e.r.g_2;
+import app.crash.report.logging.ErrorLogger;
+import app.common.base.core.media.util.MediaUtils;
 
 /**
  * Listens for clicks on the result open button.
@@ -31,9 +31,9 @@ public class OpenResultClickListener implements View.OnClickListener {
       intent.setAction(android.content.Intent.ACTION_VIEW);
       intent.setData(resultPanel.selectedImages.get(0).uri);
       activity.startActivity(intent);
-      g_2.b0("click_open_result", null, null, null);
+      MediaUtils.logEvent("click_open_result", null, null, null);
     } catch (Throwable t) {
-      f_2.I(t);
+      ErrorLogger.log(t);
       // 1 is Toast.LENGTH_LONG.
       Toast.makeText(view.getContext(), R.string.deviceCantOpenImage, 1).show();
     }

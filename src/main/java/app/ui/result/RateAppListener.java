@@ -1,12 +1,13 @@
 package app.ui.result;
 
-import f.d.b.b.e.r.g_2;
-import f.d.b.c.a.g.r;
+import app.common.base.core.media.util.MediaUtils;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Google listener for rating app results.
  */
-public class RateAppListener implements f.d.b.c.a.g.a<Void> {
+public class RateAppListener implements OnCompleteListener<Void> {
   /**
    * The argument is not stored.
    */
@@ -16,7 +17,7 @@ public class RateAppListener implements f.d.b.c.a.g.a<Void> {
    * Runs whatever the outcome; the task is not inspected.
    */
   @Override
-  public void a(r<Void> task) {
-    g_2.b0("rate_app_with_google_completed", null, null, null);
+  public void onComplete(Task<Void> task) {
+    MediaUtils.logEvent("rate_app_with_google_completed", null, null, null);
   }
 }

@@ -2,9 +2,9 @@ package app.ui.result;
 
 import app.ui.images.ErrorNotifier;
 
-import c.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f.c.d.d.f_2;
+import app.crash.report.logging.ErrorLogger;
 
 /**
  * Runnable for updating error views after a failed resize.
@@ -24,9 +24,9 @@ public class ResizeErrorTask implements Runnable {
     // True makes updateView hide the resizing spinner and message.
     resultListener.resultPanel.resizing = true;
 
-    // No message text is passed; message goes only to f_2.H.
-    ErrorNotifier.showError((h_2) resultListener.activity, ErrorNotifier.ErrorType.RESIZE_ERROR, null);
+    // No message text is passed; message goes only to ErrorLogger.log.
+    ErrorNotifier.showError((AppCompatActivity) resultListener.activity, ErrorNotifier.ErrorType.RESIZE_ERROR, null);
     resultListener.resultPanel.updateView(resultListener.activity);
-    f_2.H(message);
+    ErrorLogger.log(message);
   }
 }

@@ -6,6 +6,9 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import ads.nativeview.NativeAdConfig;
 
 import app.ads.AdViewConfig;
 import app.image.job.JobQueue;
@@ -13,7 +16,7 @@ import app.image.source.ImageSource;
 
 import com.reduceimages.R;
 
-import f.d.b.b.e.r.g_2;
+import app.common.base.core.media.util.MediaUtils;
 
 import java.util.ArrayList;
 
@@ -27,14 +30,14 @@ public class ResultPanel {
   public boolean resizing = false;
 
   public ResultPanel(Fragment fragment) {
-    d.a.a.a.d_2.f(fragment.f(), d.a.a.a.d_2.c_2.SMALL_IMAGE, f.d.b.b.a.f_2.l, AdViewConfig.adViewConfig);
-    g_2.l0(fragment.f(), true);
-    c.k.a.e_2 fragmentActivity = fragment.f();
+    NativeAdConfig.loadNativeAd(fragment.getActivity(), NativeAdConfig.TemplateType.SMALL_IMAGE, f.d.b.b.a.f_2.l, AdViewConfig.adViewConfig);
+    MediaUtils.showBackArrow(fragment.getActivity(), true);
+    FragmentActivity fragmentActivity = fragment.getActivity();
 
     // The listener is set before dispatchResults, so anything dispatched reaches this panel.
     JobQueue.resultListener = new ResultListener(this, fragmentActivity);
     JobQueue.dispatchResults();
-    Activity activity = fragment.f();
+    Activity activity = fragment.getActivity();
 
     Button openButton = (Button) activity.findViewById(R.id.openButton);
     Button shareButton = (Button) activity.findViewById(R.id.shareButton);
@@ -45,7 +48,7 @@ public class ResultPanel {
       shareButton.setOnClickListener(new ShareClickListener(this, activity));
     }
 
-    updateView(fragment.f());
+    updateView(fragment.getActivity());
   }
 
   public final void updateView(final Activity activity) {
@@ -75,7 +78,7 @@ public class ResultPanel {
           savingsMessage.setText("");
         }
       }
-      g_2.c0(activity, selectedImages);
+      MediaUtils.showPreview(activity, selectedImages);
     }
     if (progressView != null) {
       progressView.setVisibility(done ? View.GONE : View.VISIBLE);

@@ -12,7 +12,7 @@ import app.image.source.ImageSource;
 
 import com.reduceimages.R;
 
-import f.d.b.b.e.r.g_2;
+import app.common.base.core.media.util.MediaUtils;
 
 import java.util.ArrayList;
 
@@ -69,6 +69,6 @@ public class ShareClickListener implements View.OnClickListener {
       activity.startActivity(shareIntent);
     }
     // Reported for both the empty case and the sharing case.
-    g_2.b0("click_share_result", null, null, null);
+    MediaUtils.logEvent("click_share_result", null, null, null);
   }
 }

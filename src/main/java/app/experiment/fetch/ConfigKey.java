@@ -1,0 +1,7 @@
+package app.experiment.fetch;
+
+/**
+ * A key of the remote config.
+ */
+public interface ConfigKey {
+}
