@@ -2,24 +2,84 @@ package com.reduceimages;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+
+import androidx.exifinterface.media.ExifInterface;
 
 import androidx.fragment.app.Fragment;
 
 import org.robolectric.Robolectric;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
+
+import app.image.source.ImageSource;
+import app.prefs.PrefsStore;
+import app.ui.resize.ResizeUi;
 
 /**
  * Runs the app as a user would: starts MainActivity and waits on its threads and main looper.
  */
 public class AppRun {
     public static MainActivity start() {
+        PrefsStore.prefs = null;
+        ResizeUi.selectedTab = app.image.source.LoadConfig.LoadMode.SIMPLE;
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> shown(activity) instanceof app.ui.images.ImageSelectionFragment
                 && activity.findViewById(R.id.nativeAdHolder) != null
                 && ((android.view.ViewGroup) activity.findViewById(R.id.nativeAdHolder)).getChildCount() > 0);
         return activity;
+    }
+
+    /** A JPEG of that size in the media store, with an EXIF orientation when it is above 0. */
+    public static Uri jpeg(Context context, int width, int height, int orientation) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                bitmap.setPixel(x, y, Color.rgb(x * 255 / width, y * 255 / height, (x ^ y) & 255));
+            }
+        }
+        File file = File.createTempFile("picked", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        if (orientation > 0) {
+            ExifInterface exif = new ExifInterface(file.getPath());
+            exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(orientation));
+            exif.saveAttributes();
+        }
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "picked.jpg");
+        Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try (OutputStream out = context.getContentResolver().openOutputStream(uri)) {
+            out.write(Files.readAllBytes(file.toPath()));
+        }
+        return uri;
+    }
+
+    /** Taps the select button and answers the picker with the uri, or cancels it with null. */
+    public static Intent pick(MainActivity activity, Uri uri) {
+        activity.findViewById(R.id.selectImageButton).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, uri == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
+                uri == null ? null : new Intent().setData(uri));
+        if (uri != null) {
+            waitFor(() -> ResizeUi.tabs.size() == 2
+                    && activity.findViewById(R.id.mainBottomSheet) != null
+                    && activity.findViewById(R.id.mainBottomSheet).getVisibility() == android.view.View.VISIBLE);
+        }
+        return picker;
     }
 
     public static Fragment shown(MainActivity activity) {
