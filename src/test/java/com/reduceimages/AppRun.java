@@ -24,6 +24,10 @@ import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
+import app.experiment.fetch.ExperimentFetcher;
+import app.experiment.fetch.FetchRetryThread;
+import app.image.job.ImageProcessingJob;
+import app.image.job.JobQueue;
 import app.image.source.ImageSource;
 import app.prefs.PrefsStore;
 import app.ui.resize.ResizeUi;
@@ -34,12 +38,49 @@ import app.ui.resize.ResizeUi;
 public class AppRun {
     public static MainActivity start() {
         PrefsStore.prefs = null;
+        JobQueue.resultListener = null;
+        stopRetries();
         ResizeUi.selectedTab = app.image.source.LoadConfig.LoadMode.SIMPLE;
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> shown(activity) instanceof app.ui.images.ImageSelectionFragment
                 && activity.findViewById(R.id.nativeAdHolder) != null
                 && ((android.view.ViewGroup) activity.findViewById(R.id.nativeAdHolder)).getChildCount() > 0);
         return activity;
+    }
+
+    /** Ends the fetch retries that earlier runs left sleeping, so that none fetches later. */
+    public static void stopRetries() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof FetchRetryThread) {
+                thread.interrupt();
+            }
+        }
+    }
+
+    /** Serves these key=value lines as the Remote Config server's values, fetched and activated. */
+    public static void serverValues(String values) throws Exception {
+        File file = File.createTempFile("server", ".properties");
+        Files.write(file.toPath(), values.getBytes());
+        System.setProperty("remoteconfig.server", file.getPath());
+        ExperimentFetcher.fetchAttempts = 0;
+        ExperimentFetcher.fetchConfig(ExperimentFetcher.getConfig());
+        waitFor(() -> !ExperimentFetcher.getConfig().h.c.isEmpty());
+    }
+
+    public static void clearServerValues() {
+        System.clearProperty("remoteconfig.server");
+        ExperimentFetcher.getConfig().h.c.clear();
+    }
+
+    /** Taps Resize and waits until the job has ended and the result screen shows its outcome. */
+    public static ImageProcessingJob resize(MainActivity activity) {
+        activity.findViewById(R.id.resizeButton).performClick();
+        waitFor(() -> !JobQueue.jobs.isEmpty() && (JobQueue.getFailureMessage() != null
+                || JobQueue.jobs.get(0).state == ImageProcessingJob.JobState.COMPLETED
+                && JobQueue.jobs.get(0).resultImage.isReady()
+                && activity.findViewById(R.id.resultGroup) != null
+                && activity.findViewById(R.id.resultGroup).getVisibility() == android.view.View.VISIBLE));
+        return JobQueue.jobs.get(0);
     }
 
     /** A JPEG of that size in the media store, with an EXIF orientation when it is above 0. */
