@@ -82,6 +82,7 @@ public class ResizeTest {
         assertEquals(400, bitmap.getHeight());
         assertTrue(job.resultImage.time < job.source.time);
         assertTrue(AppRun.shown(activity) instanceof ResultFragment);
+        AppRun.waitFor(() -> ((android.view.ViewGroup) activity.findViewById(R.id.nativeAdHolder)).getChildCount() == 1);
         float savings = 100f - job.resultImage.time * 100f / job.source.time;
         assertEquals(activity.getString(R.string.youMadeYourImagePercentSmaller, savings),
                 ((TextView) activity.findViewById(R.id.savingsMessage)).getText().toString());
