@@ -57,6 +57,8 @@ public class MainActivity extends AppCompatActivity implements StackListener {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.mainContainer, new PostSplashFragment()).commitNow();
             new StartupTask(this).start();
+        } else {
+            findViewById(R.id.splash).setVisibility(View.GONE);
         }
     }
 

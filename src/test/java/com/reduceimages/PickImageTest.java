@@ -1,7 +1,6 @@
 package com.reduceimages;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -97,7 +96,7 @@ public class PickImageTest {
 
         AppRun.waitFor(() -> report.get() != null);
         ImageSize size = (ImageSize) report.get()[0];
-        assertNotEquals(true, size.width > 0);
+        assertTrue(size.width <= 0);
         assertEquals(-2L, report.get()[1]);
         assertEquals(0, report.get()[2]);
     }
