@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 
@@ -17,6 +18,7 @@ import androidx.exifinterface.media.ExifInterface;
 import androidx.fragment.app.Fragment;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,12 +38,16 @@ import app.ui.resize.ResizeUi;
  * Runs the app as a user would: starts MainActivity and waits on its threads and main looper.
  */
 public class AppRun {
+    /** Drives the activity that start() began through its lifecycle. */
+    static ActivityController<MainActivity> controller;
+
     public static MainActivity start() {
         PrefsStore.prefs = null;
         JobQueue.resultListener = null;
         stopRetries();
         ResizeUi.selectedTab = app.image.source.LoadConfig.LoadMode.SIMPLE;
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         waitFor(() -> shown(activity) instanceof app.ui.images.ImageSelectionFragment
                 && activity.findViewById(R.id.nativeAdHolder) != null
                 && ((android.view.ViewGroup) activity.findViewById(R.id.nativeAdHolder)).getChildCount() > 0);
@@ -109,12 +115,18 @@ public class AppRun {
         return uri;
     }
 
-    /** Taps the select button and answers the picker with the uri, or cancels it with null. */
+    /**
+     * Taps the select button and answers the picker with the uri, or cancels it with null. As under the
+     * system picker, the activity is paused and stopped while the picker shows, and restarted and resumed
+     * around its answer.
+     */
     public static Intent pick(MainActivity activity, Uri uri) {
         activity.findViewById(R.id.selectImageButton).performClick();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        controller.pause().stop().saveInstanceState(new Bundle()).restart();
         shadowOf(activity).receiveResult(picker, uri == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
                 uri == null ? null : new Intent().setData(uri));
+        controller.resume();
         if (uri != null) {
             waitFor(() -> ResizeUi.tabs.size() == 2
                     && activity.findViewById(R.id.mainBottomSheet) != null
