@@ -3,12 +3,9 @@ package f.d.d.v;
 
 public class l_2 {
   public final long minimumFetchInterval;
-  /** In seconds; null keeps 60. */
-  public final long fetchTimeout;
 
-  public l_2(b_2 builder, Long fetchTimeout) {
+  public l_2(b_2 builder, Long unused) {
     this.minimumFetchInterval = builder.minimumFetchInterval;
-    this.fetchTimeout = fetchTimeout == null ? 60 : fetchTimeout;
   }
 
   public static class b_2 {

@@ -1,12 +1,10 @@
 // Stand-in for the tooltip library's tooltip (not served): a small popup with the builder's text
-// at the anchor view, closed as its close policy says or after its duration.
+// at the anchor view, closed as its close policy says.
 package h.a.a.a.a;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Point;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -23,7 +21,7 @@ public class j_2 {
     public View d;
     /** Options that this stand-in keeps but does not draw. */
     public boolean g, i, j_3;
-    /** Milliseconds shown; -1 until closed. */
+    /** Duration, kept but not read: the tooltip shows until it is closed. */
     public long h_4 = -1;
     public final Context k;
 
@@ -62,12 +60,5 @@ public class j_2 {
     Point offset = builder.a == null ? new Point(0, 0) : builder.a;
     int y = gravity == c_2.TOP ? -(anchor.getHeight() + text.getMeasuredHeight()) : 0;
     popup.showAsDropDown(anchor, offset.x, y + offset.y);
-    if (builder.h_4 > 0) {
-      new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
-        public void run() {
-          popup.dismiss();
-        }
-      }, builder.h_4);
-    }
   }
 }
