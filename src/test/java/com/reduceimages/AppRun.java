@@ -135,6 +135,13 @@ public class AppRun {
         return picker;
     }
 
+    /** Starts the app and picks a new JPEG of that size and orientation: the ready resizing screen. */
+    public static MainActivity picked(int width, int height, int orientation) throws Exception {
+        MainActivity activity = start();
+        pick(activity, jpeg(activity, width, height, orientation));
+        return activity;
+    }
+
     public static Fragment shown(MainActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer);
     }

@@ -54,8 +54,7 @@ public class PickImageTest {
 
     @Test
     public void resizingScreenShowsPreviewDetailsAndTabs() throws Exception {
-        MainActivity activity = AppRun.start();
-        AppRun.pick(activity, AppRun.jpeg(activity, 1200, 800, 0));
+        MainActivity activity = AppRun.picked(1200, 800, 0);
 
         ImageSource source = ResizeUi.selectedImages.get(0);
         assertEquals(1200, source.result.width);

@@ -30,12 +30,6 @@ public class ResizeSettingsTest {
     static final int[] SIZE_BUTTONS = {R.id.buttonVerySmallSize, R.id.buttonSmallSize, R.id.buttonMediumSize, R.id.buttonOriginalSize};
     static final int[] QUALITY_BUTTONS = {R.id.lowQualityButton, R.id.mediumQualityButton, R.id.highQualityButton};
 
-    static MainActivity resizingScreen() throws Exception {
-        MainActivity activity = AppRun.start();
-        AppRun.pick(activity, AppRun.jpeg(activity, 1200, 800, 0));
-        return activity;
-    }
-
     static AdvancedResizeMode advanced(MainActivity activity) {
         activity.findViewById(R.id.advanced_tab).performClick();
         return (AdvancedResizeMode) ResizeUi.getActiveTab();
@@ -61,7 +55,7 @@ public class ResizeSettingsTest {
 
     @Test
     public void simplePresetsKeepExactlyOneSizeAndOneQualitySelected() throws Exception {
-        MainActivity activity = resizingScreen();
+        MainActivity activity = AppRun.picked(1200, 800, 0);
         assertOnlySelected(activity, SIZE_BUTTONS, R.id.buttonMediumSize);
         assertOnlySelected(activity, QUALITY_BUTTONS, R.id.mediumQualityButton);
 
@@ -78,7 +72,7 @@ public class ResizeSettingsTest {
 
     @Test
     public void advancedFieldsConvertUnitsAndKeepTheLockedRatio() throws Exception {
-        MainActivity activity = resizingScreen();
+        MainActivity activity = AppRun.picked(1200, 800, 0);
         AdvancedResizeMode mode = advanced(activity);
         EditText width = activity.findViewById(R.id.widthEditField);
         EditText height = activity.findViewById(R.id.heightEditField);
@@ -113,7 +107,7 @@ public class ResizeSettingsTest {
 
     @Test
     public void lockTooltipShowsOnce() throws Exception {
-        MainActivity activity = resizingScreen();
+        MainActivity activity = AppRun.picked(1200, 800, 0);
         advanced(activity);
         AppRun.waitFor(() -> PrefsStore.getPrefs(activity).getInt("tooltip_lock_ratio_icon", 0) == 1);
         assertTrue(shadowOf(activity.getApplication()).getLatestPopupWindow().isShowing());
@@ -128,7 +122,7 @@ public class ResizeSettingsTest {
 
     @Test
     public void emptyZeroOrNegativeSizeIsRefusedWithTheErrorDialog() throws Exception {
-        MainActivity activity = resizingScreen();
+        MainActivity activity = AppRun.picked(1200, 800, 0);
         AdvancedResizeMode mode = advanced(activity);
         EditText width = activity.findViewById(R.id.widthEditField);
         JobQueue.jobs.clear();
@@ -147,7 +141,7 @@ public class ResizeSettingsTest {
 
     @Test
     public void sizeBeyondMemoryIsRefusedWithTheMemoryWarning() throws Exception {
-        MainActivity activity = resizingScreen();
+        MainActivity activity = AppRun.picked(1200, 800, 0);
         AdvancedResizeMode mode = advanced(activity);
         assertEquals(0, mode.getRequiredMemory());
         assertTrue(mode.isResizeAllowed(activity));

@@ -52,12 +52,6 @@ public class ResizeTest {
         AppRun.clearServerValues();
     }
 
-    static MainActivity picked(int width, int height, int orientation) throws Exception {
-        MainActivity activity = AppRun.start();
-        AppRun.pick(activity, AppRun.jpeg(activity, width, height, orientation));
-        return activity;
-    }
-
     static Bitmap read(MainActivity activity, Uri uri) throws Exception {
         try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
             return BitmapFactory.decodeStream(in);
@@ -70,7 +64,7 @@ public class ResizeTest {
 
     @Test
     public void simpleResizeSavesASmallerJpegAndTheResultScreenOpensAndShares() throws Exception {
-        MainActivity activity = picked(1200, 800, 0);
+        MainActivity activity = AppRun.picked(1200, 800, 0);
         activity.findViewById(R.id.buttonSmallSize).performClick();
 
         ImageProcessingJob job = AppRun.resize(activity);
@@ -112,7 +106,7 @@ public class ResizeTest {
 
     @Test
     public void advancedPixelsAndExifOrientationGiveTheirSizes() throws Exception {
-        MainActivity activity = picked(1200, 800, 0);
+        MainActivity activity = AppRun.picked(1200, 800, 0);
         activity.findViewById(R.id.advanced_tab).performClick();
         activity.findViewById(R.id.unitsButton).performClick();
         ((EditText) activity.findViewById(R.id.widthEditField)).setText("300");
@@ -120,7 +114,7 @@ public class ResizeTest {
         assertEquals(300, bitmap.getWidth());
         assertEquals(200, bitmap.getHeight());
 
-        activity = picked(1200, 800, 6);
+        activity = AppRun.picked(1200, 800, 6);
         activity.findViewById(R.id.buttonSmallSize).performClick();
         bitmap = read(activity, AppRun.resize(activity).resultImage.uri);
         assertEquals(400, bitmap.getWidth());
@@ -159,7 +153,7 @@ public class ResizeTest {
 
     @Test
     public void cachedImageResizesTwiceWhenItsBitmapIsRecycled() throws Exception {
-        MainActivity activity = picked(1200, 800, 0);
+        MainActivity activity = AppRun.picked(1200, 800, 0);
         AppRun.serverValues("pre_load_image=true\nrecycle_bitmap_when_using_cache_too=true\n");
 
         assertEquals(ImageProcessingJob.JobState.COMPLETED, AppRun.resize(activity).state);
@@ -170,7 +164,7 @@ public class ResizeTest {
 
     @Test
     public void reviewIsAskedOnceFromTheThirdCompletedBatch() throws Exception {
-        MainActivity activity = picked(1200, 800, 0);
+        MainActivity activity = AppRun.picked(1200, 800, 0);
         PrefsStore.getPrefs(activity).edit().putInt("number_of_images_reduced", 2).commit();
 
         AppRun.resize(activity);
@@ -187,7 +181,7 @@ public class ResizeTest {
 
     @Test
     public void storagePermissionRequestResumesTheResizeWhenGranted() throws Exception {
-        MainActivity activity = picked(1200, 800, 0);
+        MainActivity activity = AppRun.picked(1200, 800, 0);
         shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         assertFalse(PermissionCallback.requestPermissionIfNotGranted(activity));
