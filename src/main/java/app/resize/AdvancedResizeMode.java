@@ -131,8 +131,9 @@ public class AdvancedResizeMode implements ResizeMode {
       return false;
     }
 
-    // if the required memory is less than the available memory then allow the resize
-    return getRequiredMemory() < getAvailableMemory();
+    // if the required memory is not more than the available memory then allow the resize, so a
+    // shrinking resize (0 required) passes even with no memory available
+    return getRequiredMemory() <= getAvailableMemory();
   }
 
   @Override
@@ -180,13 +181,13 @@ public class AdvancedResizeMode implements ResizeMode {
       result = 4 * newHeight;
     } else {
       // we need to determine that the new width and height will make for a smaller or larger image size
-      if (settings.width <= 100 && settings.height <= 100) {
+      if (settings.targetWidth <= originalWidth && settings.targetHeight <= originalHeight) {
         ErrorLogger.log("letting_resize_because_making_smaller");
         return 0L;
       }
 
       // convert the memory to bytes
-      result = 4L * (settings.targetWidth * settings.targetHeight);
+      result = 4L * settings.targetWidth * settings.targetHeight;
     }
 
     // we also need to hold the old bitmap so multiple otiginal memory by 4 and add it to result

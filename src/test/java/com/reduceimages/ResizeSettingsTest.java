@@ -145,6 +145,16 @@ public class ResizeSettingsTest {
         AdvancedResizeMode mode = advanced(activity);
         assertEquals(0, mode.getRequiredMemory());
         assertTrue(mode.isResizeAllowed(activity));
+        // Shrinking needs no headroom; pixels past the original are checked against it.
+        AppRun.serverValues("recommended_memory_multiplier=0\n");
+        assertEquals(0, mode.getAvailableMemory());
+        assertTrue(mode.isResizeAllowed(activity));
+        AppRun.clearServerValues();
+
+        activity.findViewById(R.id.unitsButton).performClick();
+        ((EditText) activity.findViewById(R.id.widthEditField)).setText("100000");
+        assertFalse(mode.isResizeAllowed(activity));
+        activity.findViewById(R.id.unitsButton).performClick();
 
         ((EditText) activity.findViewById(R.id.widthEditField)).setText("10000");
         assertFalse(mode.isResizeAllowed(activity));

@@ -17,6 +17,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.EditText;
@@ -25,6 +26,7 @@ import android.widget.TextView;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -39,6 +41,7 @@ import java.time.Duration;
 
 import app.common.base.core.media.util.MediaUtils;
 import app.image.job.ImageProcessingJob;
+import app.image.job.JobQueue;
 import app.prefs.PrefsStore;
 import app.ui.images.ResizingFragment;
 import app.ui.images.ResultFragment;
@@ -99,6 +102,15 @@ public class ResizeTest {
         shadowOf(activity.getApplication()).checkActivities(true);
         activity.findViewById(R.id.openButton).performClick();
         assertEquals(activity.getString(R.string.deviceCantOpenImage), ShadowToast.getTextOfLatestToast());
+
+        // Restored in a new process, the result screen has no jobs left, so no spinner runs on.
+        Bundle saved = new Bundle();
+        AppRun.controller.pause().stop().saveInstanceState(saved);
+        JobQueue.jobs.clear();
+        MainActivity restored = Robolectric.buildActivity(MainActivity.class).setup(saved).get();
+        AppRun.waitFor(() -> AppRun.shown(restored) instanceof ResultFragment);
+        assertEquals(0f, restored.findViewById(R.id.resizingSpinner).getAlpha(), 0);
+        AppRun.controller.restart().resume();
 
         activity.getOnBackPressedDispatcher().onBackPressed();
         AppRun.waitFor(() -> AppRun.shown(activity) instanceof ResizingFragment);
