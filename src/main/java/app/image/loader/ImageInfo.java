@@ -12,13 +12,13 @@ import app.common.base.core.media.model.ImageSize;
  * file size are known.
  */
 public class ImageInfo {
-    public ImageSize size = null;
+    public volatile ImageSize size = null;
     /**
      * -1 means not fetched yet. FileSizeFetcher writes -2 on failure so delivery is never blocked.
      */
-    public long fileSize = -1L;
-    public int orientation = 0;
-    public String displayName = "";
+    public volatile long fileSize = -1L;
+    public volatile int orientation = 0;
+    public volatile String displayName = "";
 
     public static void deliverIfReady(ImageInfo info, ImageInfoCallback callback) {
         // All four fetchers call this. Any call after both fields are set posts again, so the

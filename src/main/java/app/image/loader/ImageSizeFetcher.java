@@ -5,6 +5,8 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
+import java.io.InputStream;
+
 import app.common.base.core.media.model.ImageSize;
 import app.crash.report.logging.ErrorLogger;
 
@@ -34,7 +36,9 @@ public class ImageSizeFetcher extends Thread {
         try {
             ContentResolver resolver = context.getContentResolver();
             // In bounds-only mode no bitmap is returned; only outWidth and outHeight are filled.
-            BitmapFactory.decodeStream(resolver.openInputStream(uri), null, bmpFactoryOptions);
+            try (InputStream imageIn = resolver.openInputStream(uri)) {
+                BitmapFactory.decodeStream(imageIn, null, bmpFactoryOptions);
+            }
         } catch (Throwable error) {
             ErrorLogger.log(error);
         }

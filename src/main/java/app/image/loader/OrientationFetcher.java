@@ -31,8 +31,10 @@ public class OrientationFetcher extends Thread {
     public void run() {
         try {
             ContentResolver resolver = context.getContentResolver();
-            InputStream imageIn = resolver.openInputStream(uri);
-            ExifInterface exifInterface = new ExifInterface(imageIn);
+            ExifInterface exifInterface;
+            try (InputStream imageIn = resolver.openInputStream(uri)) {
+                exifInterface = new ExifInterface(imageIn);
+            }
             // A missing tag defaults to 1, which maps to 0 degrees below.
             int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
             // EXIF orientation code to rotation in degrees
