@@ -33,12 +33,12 @@ public class AdLoader {
   }
 
   public void onAdLoaded(Activity activity, k_2 ad) {
-    ViewGroup adHolder = activity.findViewById(holder.viewIds.a);
+    ViewGroup adHolder = activity.findViewById(holder.viewIds.holderId);
     if (adHolder == null || activity.isFinishing()) {
       return;
     }
     UnifiedNativeAdView adView = (UnifiedNativeAdView) LayoutInflater.from(activity)
-        .inflate(holder.viewIds.b, adHolder, false);
+        .inflate(holder.viewIds.layoutId, adHolder, false);
     NativeAdViews.bindNativeAd(ad, adView, holder.templateType, holder.viewIds);
     adHolder.removeAllViews();
     adHolder.addView(adView);

@@ -62,13 +62,13 @@ public class NativeAdViews {
 
     // All three media views are looked up and hidden whatever the template, so the layout must
     // contain each id, and binding again hides whichever one was shown before.
-    MediaView largeMediaView = (MediaView) adView.findViewById(viewIds.l);
+    MediaView largeMediaView = (MediaView) adView.findViewById(viewIds.contentImageId);
     largeMediaView.setVisibility(View.GONE);
 
-    MediaView videoMediaView = (MediaView) adView.findViewById(viewIds.f);
+    MediaView videoMediaView = (MediaView) adView.findViewById(viewIds.appInstallImageId);
     videoMediaView.setVisibility(View.GONE);
 
-    MediaView mainImageView = (MediaView) adView.findViewById(viewIds.c);
+    MediaView mainImageView = (MediaView) adView.findViewById(viewIds.smallImageId);
     mainImageView.setVisibility(View.GONE);
 
     // missingPriceRating is true only when price and rating are both absent: a price of "" with a
@@ -83,7 +83,7 @@ public class NativeAdViews {
         videoMediaView.setVisibility(View.VISIBLE);
       }
 
-      if (viewIds.e) {
+      if (viewIds.adjustImageBounds) {
         adView.getMediaView().setOnHierarchyChangeListener(imageBoundsListener);
       }
     } else {
@@ -95,7 +95,7 @@ public class NativeAdViews {
 
     // Set other ad assets.
     // Set the appropriate view headline asset.
-    adView.setHeadlineView(adView.findViewById(viewIds.g));
+    adView.setHeadlineView(adView.findViewById(viewIds.headlineId));
     TextView headlineView = (TextView) adView.getHeadlineView();
     String headline;
     // A failed remote call is logged and leaves the text null, which shows as empty; binding
@@ -109,8 +109,8 @@ public class NativeAdViews {
     headlineView.setText(headline);
 
     // Set the appropriate view text asset.
-    View bodyTag1 = adView.findViewById(viewIds.m);
-    View bodyTag2 = adView.findViewById(viewIds.h);
+    View bodyTag1 = adView.findViewById(viewIds.contentBodyId);
+    View bodyTag2 = adView.findViewById(viewIds.appInstallBodyId);
 
     // The body view follows the same missingPriceRating choice as the media view, so the two stay
     // paired.
@@ -136,7 +136,7 @@ public class NativeAdViews {
     bodyView.setText(body);
 
     // Set the app button view and text.
-    adView.setCallToActionView(adView.findViewById(viewIds.d));
+    adView.setCallToActionView(adView.findViewById(viewIds.callToActionId));
     Button callToActionView = (Button) adView.getCallToActionView();
     // Starts as null because the catch below does not assign it.
     String callToAction = null;
@@ -148,7 +148,7 @@ public class NativeAdViews {
     callToActionView.setText(callToAction);
 
     // Set the app icon, if it's available.
-    adView.setIconView(adView.findViewById(viewIds.k));
+    adView.setIconView(adView.findViewById(viewIds.iconId));
     // When hidden, the icon view keeps any drawable set by an earlier binding.
     if (!noIcon) {
       ((ImageView) adView.getIconView()).setImageDrawable(((d5) nativeAd).c.b);
@@ -158,7 +158,7 @@ public class NativeAdViews {
     }
 
     // Set the app price, if it's available.
-    adView.setPriceView(adView.findViewById(viewIds.i));
+    adView.setPriceView(adView.findViewById(viewIds.priceId));
     if (nativeAd.a() != null && !nativeAd.a().isEmpty()) {
       adView.getPriceView().setVisibility(View.VISIBLE);
       ((TextView) adView.getPriceView()).setText(nativeAd.a());
@@ -167,7 +167,7 @@ public class NativeAdViews {
     }
 
     // Set the app star rating, if it's available and at least 3.4.
-    adView.setStarRatingView(adView.findViewById(viewIds.j));
+    adView.setStarRatingView(adView.findViewById(viewIds.starsId));
     // A rating of 2.0 is hidden here, yet it still makes missingPriceRating false.
     if (nativeAd.b() == null || nativeAd.b().floatValue() < 3.4f) {
       adView.getStarRatingView().setVisibility(View.GONE);

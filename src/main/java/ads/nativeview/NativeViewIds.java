@@ -1,37 +1,37 @@
 package ads.nativeview;
 
 /**
- * View ids of a native ad template: a is the holder view the ad goes into, b the layout that is
- * inflated there, and c to m the asset views that NativeAdViews binds.
+ * View ids of a native ad template: the holder view the ad goes into, the layout that is inflated
+ * there, and the asset views that NativeAdViews binds.
  */
 public class NativeViewIds {
-  public final int a;
-  public final int b;
+  public final int holderId;
+  public final int layoutId;
   /** Small media view. */
-  public int c;
+  public int smallImageId;
   /** Call to action. */
-  public int d;
+  public int callToActionId;
   /** Whether image children of the media view adjust their bounds. */
-  public boolean e;
+  public boolean adjustImageBounds;
   /** Media view with price or rating. */
-  public int f;
+  public int appInstallImageId;
   /** Headline. */
-  public int g;
+  public int headlineId;
   /** Body with price or rating. */
-  public int h;
+  public int appInstallBodyId;
   /** Price. */
-  public int i;
+  public int priceId;
   /** Star rating. */
-  public int j;
+  public int starsId;
   /** Icon. */
-  public int k;
+  public int iconId;
   /** Media view without price and rating. */
-  public int l;
+  public int contentImageId;
   /** Body without price and rating. */
-  public int m;
+  public int contentBodyId;
 
   public NativeViewIds(int holderId, int layoutId) {
-    this.a = holderId;
-    this.b = layoutId;
+    this.holderId = holderId;
+    this.layoutId = layoutId;
   }
 }
