@@ -57,10 +57,10 @@ public class PickImageTest {
         MainActivity activity = AppRun.picked(1200, 800, 0);
 
         ImageSource source = ResizeUi.selectedImages.get(0);
-        assertEquals(1200, source.result.width);
-        assertEquals(800, source.result.height);
-        assertTrue(source.time > 0);
-        AppRun.waitFor(() -> "picked.jpg".equals(source.session.displayName));
+        assertEquals(1200, source.size.width);
+        assertEquals(800, source.size.height);
+        assertTrue(source.fileSize > 0);
+        AppRun.waitFor(() -> "picked.jpg".equals(source.info.displayName));
         SimpleDraweeView preview = activity.findViewById(R.id.imagePreview);
         AppRun.waitFor(() -> preview.getHierarchy().hasImage()
                 && activity.findViewById(R.id.image_preview_spinner).getVisibility() == View.GONE);

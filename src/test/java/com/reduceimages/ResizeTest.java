@@ -77,10 +77,10 @@ public class ResizeTest {
         Bitmap bitmap = read(activity, result);
         assertEquals(600, bitmap.getWidth());
         assertEquals(400, bitmap.getHeight());
-        assertTrue(job.resultImage.time < job.source.time);
+        assertTrue(job.resultImage.fileSize < job.source.fileSize);
         assertTrue(AppRun.shown(activity) instanceof ResultFragment);
         AppRun.waitFor(() -> ((android.view.ViewGroup) activity.findViewById(R.id.nativeAdHolder)).getChildCount() == 1);
-        float savings = 100f - job.resultImage.time * 100f / job.source.time;
+        float savings = 100f - job.resultImage.fileSize * 100f / job.source.fileSize;
         assertEquals(activity.getString(R.string.youMadeYourImagePercentSmaller, savings),
                 ((TextView) activity.findViewById(R.id.savingsMessage)).getText().toString());
 

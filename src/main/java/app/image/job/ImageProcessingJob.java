@@ -68,7 +68,7 @@ public class ImageProcessingJob {
     // Notifies the result panel once every job's result image has its details
     public ImageInfo.ImageInfoCallback jobListener = new ImageInfo.ImageInfoCallback() {
         @Override
-        public void onImageInfo(ImageSize size, long time, int status, String message) {
+        public void onImageInfo(ImageSize size, long fileSize, int orientation, String displayName) {
             boolean loaded = true;
 
             synchronized (JobQueue.jobs) {

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Log;
 
-import app.common.base.core.media.model.ImageSize;
 import app.common.base.core.media.util.MediaUtils;
 import app.common.perf.trace.TraceStarter;
 import app.crash.report.logging.ErrorLogger;
@@ -57,28 +56,27 @@ public class ResizeCallback implements LoadCallback {
         job.state = ImageProcessingJob.JobState.RESIZING;
         try {
             ResizeOptions options = job.options;
-            int status = source.status;
+            int orientation = source.orientation;
             Trace resizerTrace = TraceStarter.start("ImageResizer.getResizedBitmap");
             Bitmap resized;
             // Percentages become scale factors: width 50 gives 50 / 100.0 = 0.5.
             if (options.mode == ResizeOptions.ResizeMode.PERCENTAGE) {
-                resized = MediaUtils.scaleBitmap(bitmap, options.width / 100.0F, options.height / 100.0F, status);
+                resized = MediaUtils.scaleBitmap(bitmap, options.width / 100.0F, options.height / 100.0F, orientation);
                 resizerTrace.stop();
             } else {
                 // Target pixels over source pixels: 800 target on a 1600-wide bitmap gives 0.5.
                 // The -1 defaults in ResizeOptions would give a negative factor, so PIXELS mode
                 // needs real targets.
-                resized = MediaUtils.scaleBitmap(bitmap, (float) options.targetWidth / bitmap.getWidth(), (float) options.targetHeight / bitmap.getHeight(), status);
+                resized = MediaUtils.scaleBitmap(bitmap, (float) options.targetWidth / bitmap.getWidth(), (float) options.targetHeight / bitmap.getHeight(), orientation);
                 resizerTrace.stop();
             }
-            Uri uri = MediaUtils.saveBitmap(context, resized, job.options.quality, source.message);
+            Uri uri = MediaUtils.saveBitmap(context, resized, job.options.quality, source.displayName);
             // The saved image gets its own fetchers and reports through jobListener, which waits
             // until every job's result is ready.
             ImageSource result = new ImageSource(context, uri, job.jobListener);
             job.resultImage = result;
             ImageSource original = job.source;
-            ImageSize originalSize = original.result;
-            result.startTime = original.time;
+            result.originalFileSize = original.fileSize;
             // A null uri means saving produced nothing; fail() dispatches results itself.
             if (result.uri != null) {
                 job.state = ImageProcessingJob.JobState.COMPLETED;

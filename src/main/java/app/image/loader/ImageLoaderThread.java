@@ -40,12 +40,12 @@ public final class ImageLoaderThread extends Thread {
             Bitmap bitmap = null;
             boolean fromInMemoryCache = false;
 
-            // The lookup uses the size stored in task.result, but the write below uses the decoded
+            // The lookup uses the size stored in task.size, but the write below uses the decoded
             // bitmap's size. A later hit needs the two to match.
             if (ExperimentFetcher.isExperimentEnabled(preLoadImage)) {
                 fromInMemoryCache = true;
                 bitmap = BitmapCache.bitmapCache.get(
-                        BitmapCache.cacheKey(task.uri, task.result.width, task.result.height));
+                        BitmapCache.cacheKey(task.uri, task.size.width, task.size.height));
             }
 
             // Fallback order is cache, then MediaUtils.decodeBitmap, then MediaStore. Each failure is logged as an

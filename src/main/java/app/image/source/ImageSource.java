@@ -17,7 +17,7 @@ public class ImageSource {
 
 
     public final Uri uri;
-    public ImageInfo session;
+    public ImageInfo info;
 
     /**
      * Starts four fetcher threads that share one ProgressListener; the fields hold whichever
@@ -25,26 +25,26 @@ public class ImageSource {
      */
     public ImageSource(Context context, Uri uri, ImageInfo.ImageInfoCallback callback) {
         this.uri = uri;
-        this.session = new ImageInfo();
+        this.info = new ImageInfo();
         ProgressListener progressCallback = new ProgressListener(this, callback);
-        new ImageSizeFetcher(session, context, uri, progressCallback).start();
-        new FileSizeFetcher(session, context, uri, progressCallback).start();
-        new OrientationFetcher(session, context, uri, progressCallback).start();
-        new DisplayNameFetcher(session, context, uri, progressCallback).start();
+        new ImageSizeFetcher(info, context, uri, progressCallback).start();
+        new FileSizeFetcher(info, context, uri, progressCallback).start();
+        new OrientationFetcher(info, context, uri, progressCallback).start();
+        new DisplayNameFetcher(info, context, uri, progressCallback).start();
     }
 
-    public ImageSize result;
-    public long time;
-    public int status;
-    public String message;
+    public ImageSize size;
+    public long fileSize;
+    public int orientation;
+    public String displayName;
 
-    public long startTime;
+    public long originalFileSize;
 
     /**
-     * Needs a size and a time that is non-negative or exactly -2; a time of -1 counts as not
-     * ready.
+     * Needs a size and a file size that is non-negative or exactly -2; a file size of -1 counts
+     * as not ready.
      */
     public boolean isReady() {
-        return result != null && (time >= 0 || time == -2L);
+        return size != null && (fileSize >= 0 || fileSize == -2L);
     }
 }

@@ -9,22 +9,22 @@ import app.image.loader.ImageInfo;
  */
 public class ProgressListener implements ImageInfo.ImageInfoCallback {
 
-    public final ImageSource job;
+    public final ImageSource source;
     public final ImageInfo.ImageInfoCallback listener;
 
-    public ProgressListener(ImageSource job, ImageInfo.ImageInfoCallback listener) {
-        this.job = job;
+    public ProgressListener(ImageSource source, ImageInfo.ImageInfoCallback listener) {
+        this.source = source;
         this.listener = listener;
     }
 
     @Override
-    public void onImageInfo(ImageSize size, long time, int status, String message) {
-        job.result = size;
-        job.time = time;
-        job.status = status;
-        job.message = message;
+    public void onImageInfo(ImageSize size, long fileSize, int orientation, String displayName) {
+        source.size = size;
+        source.fileSize = fileSize;
+        source.orientation = orientation;
+        source.displayName = displayName;
 
-        listener.onImageInfo(size, time, status, message);
+        listener.onImageInfo(size, fileSize, orientation, displayName);
 
     }
 

@@ -146,13 +146,13 @@ public class ResizeUi {
     }
     // Add the second tab when an image is ready.
     if (tabs.size() == 1 &&
-        !selectedImages.isEmpty() && selectedImages.get(0).result != null) {
-      // Needs the first image's decoded size, so it waits until result is set; a later call adds
+        !selectedImages.isEmpty() && selectedImages.get(0).size != null) {
+      // Needs the first image's decoded size, so it waits until size is set; a later call adds
       // the tab.
       tabs.add(new LoadConfig(LoadMode.ADVANCED, R.id.advanced_tab,
           new AdvancedResizeMode(activity,
-              selectedImages.get(0).result.width,
-              selectedImages.get(0).result.height)));
+              selectedImages.get(0).size.width,
+              selectedImages.get(0).size.height)));
     }
 
     // Update all tabs to reflect the current selection state.

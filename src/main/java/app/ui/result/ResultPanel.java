@@ -61,10 +61,10 @@ public class ResultPanel {
     if (done) {
       ImageSource selectedImage = selectedImages.get(0);
       float savings = 0f;
-      // The zero checks avoid division by zero. For example, time 40 and startTime 160 give 75
-      // percent.
-      if (selectedImage.startTime != 0 && selectedImage.time != 0) {
-        savings = 100f - (((float) selectedImage.time / (float) selectedImage.startTime) * 100f);
+      // The zero checks avoid division by zero. For example, a file size of 40 against an original
+      // of 160 gives 75 percent.
+      if (selectedImage.originalFileSize != 0 && selectedImage.fileSize != 0) {
+        savings = 100f - (((float) selectedImage.fileSize / (float) selectedImage.originalFileSize) * 100f);
       }
       if (savingsMessage != null) {
         // A result that is not smaller clears the message instead of showing zero or a negative
