@@ -25,10 +25,10 @@ public class ResizeCallback implements LoadCallback {
 
     public final Context context;
     public final ImageSource source;
-    public final ImageProcessingJob listener;
+    public final ImageProcessingJob job;
 
-    public ResizeCallback(ImageProcessingJob listener, Context context, ImageSource source) {
-        this.listener = listener;
+    public ResizeCallback(ImageProcessingJob job, Context context, ImageSource source) {
+        this.job = job;
         this.context = context;
         this.source = source;
     }
@@ -37,7 +37,7 @@ public class ResizeCallback implements LoadCallback {
     public void onError(String message) {
         // Failing first lets the queue report this job's error before the shared load trace is
         // cleared.
-        listener.fail("We couldn't load the original image. It's probably too large for your device.");
+        job.fail("We couldn't load the original image. It's probably too large for your device.");
         Trace localTrace = ImageProcessingJob.loadTrace;
         if (localTrace != null) {
             ImageProcessingJob.loadTrace = null;
@@ -48,9 +48,6 @@ public class ResizeCallback implements LoadCallback {
 
     @Override
     public void resizeAndSave(Bitmap bitmap) {
-        ImageProcessingJob job = listener;
-        Context context = this.context;
-        ImageSource source = this.source;
         // Kept in a static on MediaUtils so both the success and the catch paths can stop it.
         MediaUtils.resizeTrace = TraceStarter.start("ImageProcessingJob.resizeAndSave");
         job.state = ImageProcessingJob.JobState.RESIZING;

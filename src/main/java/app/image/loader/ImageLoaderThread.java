@@ -6,7 +6,6 @@ import android.provider.MediaStore;
 
 import app.cache.BitmapCache;
 import app.experiment.fetch.ExperimentFetcher;
-import app.image.job.ResizeCallback;
 import app.image.source.ImageSource;
 import app.image.source.ResizeOptions;
 import app.settings.SettingKey;
@@ -18,14 +17,14 @@ import app.crash.report.logging.ErrorLogger;
  * enabled, and passes the result or an error to the callback.
  */
 public final class ImageLoaderThread extends Thread {
-    public final ImageSource task;
+    public final ImageSource source;
     public final Context context;
     public final ResizeOptions options;
     public final LoadCallback callback;
 
-    public ImageLoaderThread(ImageSource task, Context context,
+    public ImageLoaderThread(ImageSource source, Context context,
                              ResizeOptions resizeOptions, LoadCallback callback) {
-        this.task = task;
+        this.source = source;
         this.context = context;
         this.options = resizeOptions;
         this.callback = callback;
@@ -40,12 +39,12 @@ public final class ImageLoaderThread extends Thread {
             Bitmap bitmap = null;
             boolean fromInMemoryCache = false;
 
-            // The lookup uses the size stored in task.size, but the write below uses the decoded
+            // The lookup uses the size stored in source.size, but the write below uses the decoded
             // bitmap's size. A later hit needs the two to match.
             if (ExperimentFetcher.isExperimentEnabled(preLoadImage)) {
                 fromInMemoryCache = true;
                 bitmap = BitmapCache.bitmapCache.get(
-                        BitmapCache.cacheKey(task.uri, task.size.width, task.size.height));
+                        BitmapCache.cacheKey(source.uri, source.size.width, source.size.height));
             }
 
             // Fallback order is cache, then MediaUtils.decodeBitmap, then MediaStore. Each failure is logged as an
@@ -54,13 +53,13 @@ public final class ImageLoaderThread extends Thread {
                 if (fromInMemoryCache) {
                     MediaUtils.logEvent("loading_from_cache_failed", null, null, null);
                 }
-                bitmap = MediaUtils.decodeBitmap(context, task, options);
+                bitmap = MediaUtils.decodeBitmap(context, source, options);
 
                 // fall back to MediaStore
                 if (bitmap == null) {
                     MediaUtils.logEvent("loading_from_resource_failed", null, null, null);
                     bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(),
-                            task.uri);
+                            source.uri);
                     if (bitmap == null) {
                         MediaUtils.logEvent("loading_completely_failed", null, null, null);
                     } else {
@@ -81,22 +80,21 @@ public final class ImageLoaderThread extends Thread {
                 if (ExperimentFetcher.isExperimentEnabled(preLoadImage)) {
                     int width = bitmap.getWidth();
                     int height = bitmap.getHeight();
-                    BitmapCache.bitmapCache.put(BitmapCache.cacheKey(task.uri, width, height), bitmap);
+                    BitmapCache.bitmapCache.put(BitmapCache.cacheKey(source.uri, width, height), bitmap);
                 }
-                // A non-null callback must be a ResizeCallback, since it is cast without a check.
                 if (callback != null) {
-                    ((ResizeCallback) callback).resizeAndSave(bitmap);
+                    callback.resizeAndSave(bitmap);
                 }
             } else {
                 if (callback != null) {
-                    ((ResizeCallback) callback).onError("Couldn't open image");
+                    callback.onError("Couldn't open image");
                 }
             }
         } catch (Throwable error) {
             // Any throwable, including running out of memory while decoding, gets the same message
             // as a null bitmap.
             if (callback != null) {
-                ((ResizeCallback) callback).onError("Couldn't open image");
+                callback.onError("Couldn't open image");
             }
 
             ErrorLogger.log(error);
