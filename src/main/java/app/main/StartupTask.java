@@ -19,7 +19,6 @@ public class StartupTask extends Thread {
     try {
       Thread.sleep(100);
     } catch (InterruptedException e) {
-      e.getMessage();
       ErrorLogger.log(e);
     }
     // Runs even when the sleep is interrupted, so the splash animation always starts.

@@ -25,8 +25,6 @@ public class LockTooltipRunnable implements Runnable {
 
     @Override
     public void run() {
-      ImageView lockIcon = LockTooltipRunnable.this.lockIcon;
-      Activity activity = LockTooltipRunnable.this.activity;
       String toolTipText = activity.getString(R.string.lock_or_unlock_aspectio_ratio);
       j_2.c_2 position = j_2.c_2.TOP;
 
@@ -47,12 +45,12 @@ public class LockTooltipRunnable implements Runnable {
           throw new IllegalArgumentException("missing anchor point or anchor view");
         }
 
-        j_2 t = new j_2(builder.k, builder, null);
+        j_2 tooltip = new j_2(builder.k, builder, null);
         // A failure to show is reported and not rethrown. The counter still increments, so the
         // tooltip is not retried.
         try {
           // this will show the tooltip
-          t.f(lockIcon, position, false);
+          tooltip.f(lockIcon, position, false);
         } catch (Exception e) {
           ErrorLogger.log(e);
         }

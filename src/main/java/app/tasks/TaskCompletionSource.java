@@ -20,7 +20,6 @@ public class TaskCompletionSource<TResult> {
 
     /** Completes the {@link Task} with the given {@code exception}. */
     public void setException(Exception exception) {
-        Task<TResult> task = this.task;
         boolean errorSet;
         // State is changed and waiters are woken under task.lock, so no thread sees a completed
         // task without its error.

@@ -24,7 +24,6 @@ public final class TaskExecutors {
         threadPool = runtimeName == null || !runtimeName.toLowerCase(Locale.US).contains("android")
                 ? Executors.newCachedThreadPool()
                 : AndroidExecutors.newThreadPool();
-        Executors.newSingleThreadScheduledExecutor();
         serialExecutor = new DepthLimitedExecutor();
     }
     

@@ -55,13 +55,12 @@ public class ImageProcessingJob {
         loadTrace = TraceStarter.start("ImageProcessingJob.loadImageFromUri");
         // Set before the loader thread starts so callbacks always see at least LOADING.
         state = JobState.LOADING;
-        ImageSource toLoad = this.source;
         ResizeCallback callback = new ResizeCallback(this, context, source);
         // Without a uri the job fails synchronously, inside this constructor.
-        if (toLoad.uri == null) {
+        if (source.uri == null) {
             callback.onError("No image provided to load");
         } else {
-            new ImageLoaderThread(toLoad, context, options, callback).start();
+            new ImageLoaderThread(source, context, options, callback).start();
         }
     }
 

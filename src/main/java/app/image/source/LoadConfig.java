@@ -8,8 +8,6 @@ import app.resize.ResizeMode;
 public class LoadConfig {
     public enum LoadMode {SIMPLE, ADVANCED}
 
-    ;
-
     public final LoadMode loadMode;
     public final int maxSize;
     public final ResizeMode filter;

@@ -34,8 +34,7 @@ public class OpenResultClickListener implements View.OnClickListener {
       MediaUtils.logEvent("click_open_result", null, null, null);
     } catch (Throwable t) {
       ErrorLogger.log(t);
-      // 1 is Toast.LENGTH_LONG.
-      Toast.makeText(view.getContext(), R.string.deviceCantOpenImage, 1).show();
+      Toast.makeText(view.getContext(), R.string.deviceCantOpenImage, Toast.LENGTH_LONG).show();
     }
   }
 }

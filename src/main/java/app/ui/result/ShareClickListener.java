@@ -30,7 +30,6 @@ public class ShareClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    final Activity activity = this.activity;
     ArrayList<ImageSource> selectedImages = resultPanel.selectedImages;
     // With nothing to share, only the toast is shown, but the click is still reported below.
     if (selectedImages.isEmpty()) {
