@@ -3,18 +3,18 @@ package app.image.source;
 import app.resize.ResizeMode;
 
 /**
- * Immutable load settings; all three fields are fixed at construction.
+ * A resize tab: its mode, its button and its resize form, all three fixed at construction.
  */
 public class LoadConfig {
     public enum LoadMode {SIMPLE, ADVANCED}
 
     public final LoadMode loadMode;
-    public final int maxSize;
-    public final ResizeMode filter;
+    public final int buttonId;
+    public final ResizeMode resizeMode;
 
-    public LoadConfig(LoadMode loadMode, int maxSize, ResizeMode filter) {
+    public LoadConfig(LoadMode loadMode, int buttonId, ResizeMode resizeMode) {
         this.loadMode = loadMode;
-        this.maxSize = maxSize;
-        this.filter = filter;
+        this.buttonId = buttonId;
+        this.resizeMode = resizeMode;
     }
 }

@@ -11,7 +11,7 @@ import app.common.base.core.media.model.ImageSize;
 import app.common.base.core.media.util.MediaUtils;
 
 /**
- * Invoked on the main thread via CallbackRunner. It loads only the first task, with no options and
+ * Invoked on the main thread via CallbackRunner. It loads only the first image, with no options and
  * no load callback.
  */
 public class ResizeResultCallback implements ImageInfo.ImageInfoCallback {
@@ -24,8 +24,8 @@ public class ResizeResultCallback implements ImageInfo.ImageInfoCallback {
     @Override
     public void onImageInfo(ImageSize size, long fileSize, int orientation, String displayName) {
         Context context = fragment.getContext();
-        ImageSource task = fragment.tasks.get(0);
-        new ImageLoaderThread(task, context, null, null).start();
+        ImageSource image = fragment.images.get(0);
+        new ImageLoaderThread(image, context, null, null).start();
         fragment.startResizing();
 
         // stop the pending performance trace, if any

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 public class ResizingFragment extends Fragment {
     public String imageUri;
-    public ArrayList<ImageSource> tasks;
+    public ArrayList<ImageSource> images;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -30,12 +30,12 @@ public class ResizingFragment extends Fragment {
         FragmentActivity activity = getActivity();
         Uri uri = Uri.parse(imageUri);
         ResizeResultCallback callback = new ResizeResultCallback(this);
-        ArrayList<ImageSource> tasks = new ArrayList<>();
-        tasks.add(new ImageSource(activity, uri, callback));
-        this.tasks = tasks;
-        // ResizeUi gets this same list, so later changes to tasks show there too. The old tabs are
+        ArrayList<ImageSource> images = new ArrayList<>();
+        images.add(new ImageSource(activity, uri, callback));
+        this.images = images;
+        // ResizeUi gets this same list, so later changes to images show there too. The old tabs are
         // cleared before the new selection is set up.
-        ResizeUi.selectedImages = tasks;
+        ResizeUi.selectedImages = images;
         ResizeUi.tabs.clear();
 
         super.onCreate(savedInstanceState);
@@ -59,7 +59,7 @@ public class ResizingFragment extends Fragment {
      * image.
      */
     public final void startResizing() {
-        MediaUtils.showPreview(getActivity(), tasks);
+        MediaUtils.showPreview(getActivity(), images);
         ResizeUi.setupTabs( (AppCompatActivity) getActivity() );
         MediaUtils.showBackArrow(getActivity(), true);
     }

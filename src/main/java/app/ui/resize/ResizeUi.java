@@ -90,7 +90,7 @@ public class ResizeUi {
     // setupTabs adds at most two entries, SIMPLE and ADVANCED.
     for (LoadConfig tabConfig : tabs) {
       if (tabConfig.loadMode == selectedTab) {
-        return tabConfig.filter;
+        return tabConfig.resizeMode;
       }
     }
     return null;
@@ -158,22 +158,22 @@ public class ResizeUi {
     // Update all tabs to reflect the current selection state.
     for (LoadConfig buttonConfig : tabs) {
       // A missing button ends styling for this tab and all later ones.
-      if ((Button) activity.findViewById(buttonConfig.maxSize) == null) {
+      if ((Button) activity.findViewById(buttonConfig.buttonId) == null) {
         break;
       }
       if (buttonConfig.loadMode == selectedTab) {
-        ((Button) activity.findViewById(buttonConfig.maxSize)).setSelected(true);
-        ((Button) activity.findViewById(buttonConfig.maxSize))
+        ((Button) activity.findViewById(buttonConfig.buttonId)).setSelected(true);
+        ((Button) activity.findViewById(buttonConfig.buttonId))
             .setTextColor(ContextCompat.getColor(activity, R.color.colorAccent));
-        buttonConfig.filter.show(activity);
+        buttonConfig.resizeMode.show(activity);
       } else {
-        ((Button) activity.findViewById(buttonConfig.maxSize)).setSelected(false);
-        ((Button) activity.findViewById(buttonConfig.maxSize))
+        ((Button) activity.findViewById(buttonConfig.buttonId)).setSelected(false);
+        ((Button) activity.findViewById(buttonConfig.buttonId))
             .setTextColor(ContextCompat.getColor(activity, R.color.primaryText));
-        buttonConfig.filter.hide(activity);
+        buttonConfig.resizeMode.hide(activity);
       }
 
-      ((Button) activity.findViewById(buttonConfig.maxSize))
+      ((Button) activity.findViewById(buttonConfig.buttonId))
           .setOnClickListener(new TabClickListener(buttonConfig, activity));
     }
 
