@@ -15,7 +15,7 @@ import app.experiment.fetch.ExperimentFetcher;
 import app.experiment.fetch.FetchRetryThread;
 import app.settings.SettingKey;
 
-/** Job 10: experiments from the Remote Config stand-in. */
+/** Experiments from the Remote Config stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ExperimentsTest {
     @After

@@ -23,7 +23,7 @@ import app.strings.Strings;
 import app.tasks.TaskCompletionSource;
 import app.tasks.TaskExecutors;
 
-/** Job 12: the library calls the first commit offers. */
+/** The app's own helpers: tasks, executors, strings, the bitmap cache and the preferences. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
     @Test

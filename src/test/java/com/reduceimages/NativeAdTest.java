@@ -19,7 +19,7 @@ import ads.nativeview.NativeAdViews;
 import app.ads.AdViewConfig;
 import f.d.b.b.h.a.d5;
 
-/** Job 11: binding a native ad, its media, body, price, rating and icon rules. */
+/** Binding a native ad, its media, body, price, rating and icon rules. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdTest {
     static final d5.Assets TEXTS = new d5.Assets() {

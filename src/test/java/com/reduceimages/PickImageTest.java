@@ -26,7 +26,7 @@ import app.ui.images.ImageSelectionFragment;
 import app.ui.images.ResizingFragment;
 import app.ui.resize.ResizeUi;
 
-/** Jobs 2 and 3: pick an image, and the resizing screen. */
+/** Pick an image, and the resizing screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PickImageTest {
     static boolean backArrow(MainActivity activity) {

@@ -24,7 +24,7 @@ import app.resize.AdvancedResizeMode;
 import app.resize.SimpleResizeMode;
 import app.ui.resize.ResizeUi;
 
-/** Jobs 4 and 5: the Simple and Advanced settings, and the checks before a resize. */
+/** The Simple and Advanced settings, and the checks before a resize. */
 @RunWith(RobolectricTestRunner.class)
 public class ResizeSettingsTest {
     static final int[] SIZE_BUTTONS = {R.id.buttonVerySmallSize, R.id.buttonSmallSize, R.id.buttonMediumSize, R.id.buttonOriginalSize};

@@ -47,7 +47,7 @@ import app.ui.images.ResizingFragment;
 import app.ui.images.ResultFragment;
 import app.ui.resize.PermissionCallback;
 
-/** Jobs 6 to 9: resize, the result screen, the review prompt and the storage permission. */
+/** Resize, the result screen, the review prompt and the storage permission. */
 @RunWith(RobolectricTestRunner.class)
 public class ResizeTest {
     @After

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.experiment.fetch.ExperimentFetcher;
 
-/** Job 1: the start. */
+/** The start. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
