@@ -22,7 +22,7 @@ public class ResizeErrorTask implements Runnable {
   @Override
   public void run() {
     // True makes updateView hide the resizing spinner and message.
-    resultListener.resultPanel.resizing = true;
+    resultListener.resultPanel.spinnerHidden = true;
 
     // No message text is passed; message goes only to ErrorLogger.log.
     ErrorNotifier.showError((AppCompatActivity) resultListener.activity, ErrorNotifier.ErrorType.RESIZE_ERROR, null);

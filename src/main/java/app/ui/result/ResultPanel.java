@@ -27,7 +27,7 @@ import java.util.ArrayList;
 public class ResultPanel {
 
   public ArrayList<ImageSource> selectedImages = new ArrayList<>();
-  public boolean resizing = false;
+  public boolean spinnerHidden = false;
 
   public ResultPanel(Fragment fragment) {
     NativeAdConfig.loadNativeAd(fragment.getActivity(), NativeAdConfig.TemplateType.SMALL_IMAGE, f.d.b.b.a.f_2.l, AdViewConfig.adViewConfig);
@@ -83,8 +83,8 @@ public class ResultPanel {
     if (progressView != null) {
       progressView.setVisibility(done ? View.GONE : View.VISIBLE);
     }
-    // Resizing hides the spinner and message with alpha 0 but leaves them in the layout.
-    if (resizing) {
+    // The spinner and message are hidden with alpha 0 but left in the layout.
+    if (spinnerHidden) {
       // Hide the progress spinner and message.
       View spinner = activity.findViewById(R.id.resizingSpinner);
       View resizingText = activity.findViewById(R.id.resizingMessage);

@@ -17,10 +17,10 @@ public class ResultUpdater implements Runnable {
 
   @Override
   public void run() {
-    // The finished list is set before resizing is updated and the view redrawn, so updateView
+    // The finished list is set before spinnerHidden is updated and the view redrawn, so updateView
     // shows the results. An empty finish hides the spinner, as no work is left to wait for.
     resultListener.resultPanel.selectedImages = images;
-    resultListener.resultPanel.resizing = images.isEmpty();
+    resultListener.resultPanel.spinnerHidden = images.isEmpty();
     resultListener.resultPanel.updateView(resultListener.activity);
   }
 }
