@@ -35,17 +35,17 @@ public class OrientationFetcher extends Thread {
             try (InputStream imageIn = resolver.openInputStream(uri)) {
                 exifInterface = new ExifInterface(imageIn);
             }
-            // A missing tag defaults to 1, which maps to 0 degrees below.
-            int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+            // A missing tag defaults to ORIENTATION_NORMAL, which maps to 0 degrees below.
+            int orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
             // EXIF orientation code to rotation in degrees
             switch (orientation) {
-                case 3:
+                case ExifInterface.ORIENTATION_ROTATE_180:
                     orientation = 180;
                     break;
-                case 6:
+                case ExifInterface.ORIENTATION_ROTATE_90:
                     orientation = 90;
                     break;
-                case 8:
+                case ExifInterface.ORIENTATION_ROTATE_270:
                     orientation = 270;
                     break;
                 // Mirrored codes 2, 4, 5 and 7 land here too, so flips are treated as no rotation.

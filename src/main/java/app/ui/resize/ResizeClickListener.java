@@ -20,7 +20,7 @@ public final class ResizeClickListener implements View.OnClickListener {
     // Before API 29 the write storage permission is requested before resizing.
     boolean proceed = true;
     // From API 29 on, the permission check is skipped and resizing always proceeds.
-    if (Build.VERSION.SDK_INT < 29) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
       // False when a request was just started; this click then does not resize.
       proceed = PermissionCallback.requestPermissionIfNotGranted(activity);
     }
