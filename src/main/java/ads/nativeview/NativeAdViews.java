@@ -109,20 +109,20 @@ public class NativeAdViews {
     headlineView.setText(headline);
 
     // Set the appropriate view text asset.
-    View bodyTag1 = adView.findViewById(viewIds.contentBodyId);
-    View bodyTag2 = adView.findViewById(viewIds.appInstallBodyId);
+    View contentBodyView = adView.findViewById(viewIds.contentBodyId);
+    View appInstallBodyView = adView.findViewById(viewIds.appInstallBodyId);
 
     // The body view follows the same missingPriceRating choice as the media view, so the two stay
     // paired.
-    bodyTag1.setVisibility(View.GONE);
-    bodyTag2.setVisibility(View.GONE);
+    contentBodyView.setVisibility(View.GONE);
+    appInstallBodyView.setVisibility(View.GONE);
 
     if (missingPriceRating) {
-      adView.setBodyView(bodyTag1);
-      bodyTag1.setVisibility(View.VISIBLE);
+      adView.setBodyView(contentBodyView);
+      contentBodyView.setVisibility(View.VISIBLE);
     } else {
-      adView.setBodyView(bodyTag2);
-      bodyTag2.setVisibility(View.VISIBLE);
+      adView.setBodyView(appInstallBodyView);
+      appInstallBodyView.setVisibility(View.VISIBLE);
     }
 
     TextView bodyView = (TextView) adView.getBodyView();

@@ -104,7 +104,7 @@ public class ExperimentFetcher {
     /**
      * Returns whether the experiment is enabled; in developer mode the excluded and included lists decide first.
      */
-    public static boolean isExperimentEnabled(SettingKey s) {
+    public static boolean isExperimentEnabled(SettingKey setting) {
 
         // Default values
         boolean isEnabled = false;
@@ -112,11 +112,11 @@ public class ExperimentFetcher {
         // in developer mode, the include and exclude lists decide first
         if (developerMode) {
             // excluded list takes precedence
-            if (Arrays.asList(excludedItems).contains(s)) {
+            if (Arrays.asList(excludedItems).contains(setting)) {
                 // Checked before the included list, so a key listed in both is disabled.
                 return false;
             }
-            if (Arrays.asList(includedItems).contains(s)) {
+            if (Arrays.asList(includedItems).contains(setting)) {
                 return true;
             }
 
@@ -127,7 +127,7 @@ public class ExperimentFetcher {
         if (getConfig() != null) {
             // read the boolean value of the key: activated value first, then the default value
             g_2 config = getConfig();
-            String key = s.key;
+            String key = setting.key;
             m_2 handler = config.h;
             String activatedValue = m_2.e(handler.c, key);
             if (activatedValue != null) {
